@@ -1,0 +1,142 @@
+package garden.host.live;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.HttpHeaders;
+import unnamed.KeyEventUtils;
+import unnamed.Outlines;
+import unnamed.PluginDescriptor;
+import unnamed.PluginSerializer;
+import unnamed.SerializationChecks;
+import unnamed.SerializerArrays;
+import unnamed.StructureDecoder;
+import unnamed.StructureEncoder;
+import unnamed.Synthesized;
+import unnamed.UnknownIndexException;
+
+public final class Me {
+    public static final Companion Companion = new Companion();
+    public final String name;
+
+    // Bit 0 of n tells whether "name" was present in the input.
+    public Me(String name, int n) {
+        // When bit 0 is clear, the missing-field check runs with this class's descriptor so the
+        // failure can name the absent element. The throw after it means the constructor never
+        // finishes with name unassigned, whatever that call does.
+        if (1 != (n & 1)) {
+            SerializationChecks.throwMissingFields(n, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.name = name;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Me)) {
+            return false;
+        }
+        Me other = (Me) o;
+        if (!KeyEventUtils.areEqual(name, other.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Outlines.concat("Me(name=", name, ")");
+    }
+
+    @Synthesized
+    public static final class $serializer implements PluginSerializer {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE = new $serializer();
+        private final SerialDescriptor descriptor;
+
+        private $serializer() {
+            // The element count 1 must match the addElement calls. Element 0 is "name" and is
+            // marked not optional, which is why the constructor above demands bit 0.
+            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.Me", this, 1);
+            serialDesc.addElement("name", false);
+            this.descriptor = serialDesc;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return this.descriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{HttpHeaders.INSTANCE};
+        }
+
+        @Override
+        public final Me deserialize(Decoder decoder) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+
+            boolean decodeElementIndex = true;
+            int i = 0;
+            Object obj = null;
+            // Elements are read until the decoder returns -1, and any index other than 0 throws
+            // UnknownIndexException. If name appears twice, the later value wins.
+            while (decodeElementIndex) {
+                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
+                if (decodeElementIndex2 == -1) {
+                    decodeElementIndex = false;
+                } else if (decodeElementIndex2 == 0) {
+                    obj = beginStructure.decodeStringElement(0, serialDesc);
+                    i = 1;
+                } else {
+                    throw new UnknownIndexException(decodeElementIndex2);
+                }
+            }
+            beginStructure.endStructure(serialDesc);
+            return new Me((String) obj, i);
+        }
+
+        public final void serialize(Encoder encoder, Me value) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+
+            // name is always written, with no default check, because decoding requires it.
+            beginStructure.encodeStringElement(serialDesc, 0, value.name);
+            beginStructure.endStructure(serialDesc);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return SerializerArrays.EMPTY;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (Me) o);
+        }
+    }
+
+    public Me(String name) {
+        // getClass() throws NullPointerException for a null name, so an instance built through
+        // this constructor never holds null.
+        name.getClass();
+        this.name = name;
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

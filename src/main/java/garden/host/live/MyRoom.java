@@ -1,0 +1,223 @@
+package garden.host.live;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.BooleanCodec;
+import unnamed.HttpHeaders;
+import unnamed.IntCodec;
+import unnamed.KeyEventUtils;
+import unnamed.LongCodec;
+import unnamed.Outlines;
+import unnamed.PluginDescriptor;
+import unnamed.PluginSerializer;
+import unnamed.SerializationChecks;
+import unnamed.SerializerArrays;
+import unnamed.StructureDecoder;
+import unnamed.StructureEncoder;
+import unnamed.Synthesized;
+import unnamed.UnknownIndexException;
+
+public final class MyRoom {
+    public static final Companion Companion = new Companion();
+    public final String code;
+    public final String title;
+    public final long opened;
+    public final boolean listening;
+    public final int viewers;
+
+    // Each bit of n marks one element that was present; absent optional ones get their defaults.
+    public MyRoom(int n, String code, String title, long opened, boolean listening, int viewers) {
+        // Only "code" (bit 0) is required. For example, n = 17 (1 + 16) keeps code and viewers,
+        // and leaves title "", opened 0 and listening false.
+        if (1 != (n & 1)) {
+            SerializationChecks.throwMissingFields(n, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.code = code;
+        if ((n & 2) == 0) {
+            this.title = "";
+        } else {
+            this.title = title;
+        }
+        if ((n & 4) == 0) {
+            this.opened = 0L;
+        } else {
+            this.opened = opened;
+        }
+        if ((n & 8) == 0) {
+            this.listening = false;
+        } else {
+            this.listening = listening;
+        }
+        if ((n & 16) == 0) {
+            this.viewers = 0;
+        } else {
+            this.viewers = viewers;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MyRoom)) {
+            return false;
+        }
+        MyRoom other = (MyRoom) o;
+        if (!KeyEventUtils.areEqual(code, other.code)) {
+            return false;
+        }
+        if (!KeyEventUtils.areEqual(title, other.title)) {
+            return false;
+        }
+        if (opened != other.opened) {
+            return false;
+        }
+        if (listening != other.listening) {
+            return false;
+        }
+        return viewers == other.viewers;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash covers the same five fields that equals compares, so equal rooms hash equally.
+        int titleHash = Outlines.hashWithString(code.hashCode() * 31, 31, title);
+        int listeningHash = Outlines.hashWithBoolean(Outlines.hashWithLong(opened, titleHash, 31), 31, listening);
+        return Integer.hashCode(viewers) + listeningHash;
+    }
+
+    @Override
+    public final String toString() {
+        return Outlines.builderOf("MyRoom(code=", code, ", title=", title, ", opened=").append(opened).append(", listening=").append(listening)
+                .append(", viewers=").append(viewers).append(")").toString();
+    }
+
+    @Synthesized
+    public static final class $serializer implements PluginSerializer {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE = new $serializer();
+        private final SerialDescriptor descriptor;
+
+        private $serializer() {
+            // Element order fixes each index and its bit: code 0 (1), title 1 (2), opened 2 (4),
+            // listening 3 (8), viewers 4 (16). Changing it means changing the constructor,
+            // deserialize and serialize together. Only "code" is added as not optional, matching
+            // the single required bit.
+            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.MyRoom", this, 5);
+            serialDesc.addElement("code", false);
+            serialDesc.addElement("title", true);
+            serialDesc.addElement("opened", true);
+            serialDesc.addElement("listening", true);
+            serialDesc.addElement("viewers", true);
+            this.descriptor = serialDesc;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return this.descriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // There is one child serializer per element, in the same index order as the
+            // descriptor.
+            return new KSerializer[]{HttpHeaders.INSTANCE, HttpHeaders.INSTANCE, LongCodec.INSTANCE, BooleanCodec.INSTANCE, IntCodec.INSTANCE};
+        }
+
+        @Override
+        public final MyRoom deserialize(Decoder decoder) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+
+            boolean decodeElementIndex = true;
+            int i = 0;
+            String str = null;
+            long j = 0;
+            boolean z = false;
+            int i2 = 0;
+            String str2 = null;
+            // Elements may arrive in any order. Each case stores its value and ORs in its bit, and
+            // an index past 4 throws.
+            while (decodeElementIndex) {
+                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
+                switch (decodeElementIndex2) {
+                    case -1:
+                        decodeElementIndex = false;
+                        break;
+                    case 0:
+                        str2 = beginStructure.decodeStringElement(0, serialDesc);
+                        i |= 1;
+                        break;
+                    case 1:
+                        str = beginStructure.decodeStringElement(1, serialDesc);
+                        i |= 2;
+                        break;
+                    case 2:
+                        j = beginStructure.decodeLongElement(2, serialDesc);
+                        i |= 4;
+                        break;
+                    case 3:
+                        z = beginStructure.decodeBooleanElement(3, serialDesc);
+                        i |= 8;
+                        break;
+                    case 4:
+                        i2 = beginStructure.decodeIntElement(4, serialDesc);
+                        i |= 16;
+                        break;
+                    default:
+                        throw new UnknownIndexException(decodeElementIndex2);
+                }
+            }
+            beginStructure.endStructure(serialDesc);
+            // The mask comes first, then the values in element order: code (str2), title (str),
+            // opened, listening, viewers.
+            return new MyRoom(i, str2, str, j, z, i2);
+        }
+
+        public final void serialize(Encoder encoder, MyRoom value) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+
+            beginStructure.encodeStringElement(serialDesc, 0, value.code);
+            // An optional element equal to its constructor default is skipped unless the encoder
+            // asks for defaults. Decoding restores the same default for a clear bit, so a round
+            // trip keeps the value.
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(value.title, "")) {
+                beginStructure.encodeStringElement(serialDesc, 1, value.title);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || value.opened != 0) {
+                beginStructure.encodeLongElement(serialDesc, 2, value.opened);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || value.listening) {
+                beginStructure.encodeElement(3, serialDesc);
+                beginStructure.encodeBoolean(value.listening);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || value.viewers != 0) {
+                beginStructure.encodeElement(4, serialDesc);
+                beginStructure.encodeInt(value.viewers);
+            }
+            beginStructure.endStructure(serialDesc);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return SerializerArrays.EMPTY;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (MyRoom) o);
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package garden.host.live;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.EmptyItems;
+import unnamed.HttpHeaders;
+import unnamed.KeyEventUtils;
+import unnamed.Lazies;
+import unnamed.LazyMode;
+import unnamed.LazyRef;
+import unnamed.PluginDescriptor;
+import unnamed.PluginSerializer;
+import unnamed.SerializerArrays;
+import unnamed.SerializerFactory;
+import unnamed.StructureDecoder;
+import unnamed.StructureEncoder;
+import unnamed.Synthesized;
+import unnamed.UnknownIndexException;
+
+public final class MyRooms {
+    public static final Companion Companion = new Companion();
+    public static final LazyRef[] $childSerializers;
+    public final String name;
+    public final List rooms;
+
+    /**
+     * Both elements are optional, so no bit is required. n = 0 gives name "" and rooms
+     * EmptyItems.INSTANCE.
+     */
+    public MyRooms(int n, String name, List rooms) {
+        String str;
+        if ((n & 1) == 0) {
+            str = "";
+        } else {
+            str = name;
+        }
+        this.name = str;
+        if ((n & 2) == 0) {
+            this.rooms = EmptyItems.INSTANCE;
+        } else {
+            this.rooms = rooms;
+        }
+    }
+
+    // Only the rooms list needs its own serializer, created lazily on first use.
+    static {
+        SerializerFactory wmVar = new SerializerFactory((byte)4);
+        // Array positions match element indices. Slot 0 stays null, and only slot 1 is ever read.
+        $childSerializers = new LazyRef[]{null, Lazies.create(LazyMode.PUBLICATION, wmVar)};
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MyRooms)) {
+            return false;
+        }
+        MyRooms other = (MyRooms) o;
+        if (!KeyEventUtils.areEqual(name, other.name)) {
+            return false;
+        }
+        if (!KeyEventUtils.areEqual(rooms, other.rooms)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The result is name * 31 + rooms, using exactly the two fields that equals compares.
+        int nameHash = name.hashCode() * 31;
+        return rooms.hashCode() + nameHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "MyRooms(name=" + name + ", rooms=" + rooms + ")";
+    }
+
+    @Synthesized
+    public static final class $serializer implements PluginSerializer {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE = new $serializer();
+        private final SerialDescriptor descriptor;
+
+        private $serializer() {
+            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.MyRooms", this, 2);
+            serialDesc.addElement("name", true);
+            serialDesc.addElement("rooms", true);
+            this.descriptor = serialDesc;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return this.descriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // Element 1 uses the same lazily created serializer that deserialize and serialize use
+            // for rooms.
+            return new KSerializer[]{HttpHeaders.INSTANCE, (KSerializer) MyRooms.$childSerializers[1].getValue()};
+        }
+
+        @Override
+        public final MyRooms deserialize(Decoder decoder) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+
+            boolean decodeElementIndex = true;
+            Object decodeSerializableElement = null;
+            int i = 0;
+            String string = null;
+            while (decodeElementIndex) {
+                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
+                switch (decodeElementIndex2) {
+                    case -1:
+                        decodeElementIndex = false;
+                        break;
+                    case 0:
+                        string = beginStructure.decodeStringElement(0, serialDesc);
+                        i |= 1;
+                        break;
+                    case 1:
+                        // The value decoded so far is passed back as the previous value, so a
+                        // repeated rooms element is decoded with the earlier list available.
+                        decodeSerializableElement = beginStructure.decodeSerializableElement(serialDesc, 1, (KSerializer) MyRooms.$childSerializers[1].getValue(), decodeSerializableElement);
+                        i |= 2;
+                        break;
+                    default:
+                        throw new UnknownIndexException(decodeElementIndex2);
+                }
+            }
+            beginStructure.endStructure(serialDesc);
+            // A list that was never read stays null here. Its bit is then clear, and the
+            // constructor substitutes EmptyItems.INSTANCE.
+            return new MyRooms(i, string, (List) decodeSerializableElement);
+        }
+
+        public final void serialize(Encoder encoder, MyRooms value) {
+            List list;
+            String str;
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+
+            list = value.rooms;
+            str = value.name;
+            // name is written only if it differs from "" or defaults are requested. rooms is
+            // written only if KeyEventUtils.areEqual finds it different from EmptyItems.INSTANCE.
+            // Skipped elements come back as those same defaults on decode.
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str, "")) {
+                beginStructure.encodeStringElement(serialDesc, 0, str);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(list, EmptyItems.INSTANCE)) {
+                beginStructure.encodeSerializableElement(serialDesc, 1, (KSerializer) MyRooms.$childSerializers[1].getValue(), list);
+            }
+            beginStructure.endStructure(serialDesc);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return SerializerArrays.EMPTY;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (MyRooms) o);
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package garden.host.live;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.HttpHeaders;
+import unnamed.KeyEventUtils;
+import unnamed.Outlines;
+import unnamed.PluginDescriptor;
+import unnamed.PluginSerializer;
+import unnamed.SerializationChecks;
+import unnamed.SerializerArrays;
+import unnamed.StructureDecoder;
+import unnamed.StructureEncoder;
+import unnamed.Synthesized;
+import unnamed.UnknownIndexException;
+
+public final class Opened {
+    public static final Companion Companion = new Companion();
+    public final String code;
+    public final String title;
+    public final String link;
+
+    // Each bit of n marks one element that was present; "code" is required.
+    public Opened(int n, String code, String title, String link) {
+        // A missing code throws, while title and link fall back to "". For example, n = 5 (1 + 4)
+        // keeps code and link and sets title to "".
+        if (1 != (n & 1)) {
+            SerializationChecks.throwMissingFields(n, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.code = code;
+        if ((n & 2) == 0) {
+            this.title = "";
+        } else {
+            this.title = title;
+        }
+        if ((n & 4) == 0) {
+            this.link = "";
+        } else {
+            this.link = link;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Opened)) {
+            return false;
+        }
+        Opened other = (Opened) o;
+        if (!KeyEventUtils.areEqual(code, other.code)) {
+            return false;
+        }
+        if (!KeyEventUtils.areEqual(title, other.title)) {
+            return false;
+        }
+        if (!KeyEventUtils.areEqual(link, other.link)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash uses code, title and link, the same fields as equals.
+        int titleHash = Outlines.hashWithString(code.hashCode() * 31, 31, title);
+        return link.hashCode() + titleHash;
+    }
+
+    @Override
+    public final String toString() {
+        return Outlines.finish(Outlines.builderOf("Opened(code=", code, ", title=", title, ", link="), link, ")");
+    }
+
+    @Synthesized
+    public static final class $serializer implements PluginSerializer {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE = new $serializer();
+        private final SerialDescriptor descriptor;
+
+        private $serializer() {
+            // There are three elements: code (index 0, bit 1, required), title (1, bit 2) and link
+            // (2, bit 4).
+            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.Opened", this, 3);
+            serialDesc.addElement("code", false);
+            serialDesc.addElement("title", true);
+            serialDesc.addElement("link", true);
+            this.descriptor = serialDesc;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return this.descriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{HttpHeaders.INSTANCE, HttpHeaders.INSTANCE, HttpHeaders.INSTANCE};
+        }
+
+        @Override
+        public final Opened deserialize(Decoder decoder) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+
+            String string2 = null;
+            boolean decodeElementIndex = true;
+            int i = 0;
+            Object obj = null;
+            String str = null;
+            // Any index outside 0 to 2 throws, and a repeated element overwrites the earlier
+            // value.
+            while (decodeElementIndex) {
+                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
+                if (decodeElementIndex2 == -1) {
+                    decodeElementIndex = false;
+                } else if (decodeElementIndex2 == 0) {
+                    obj = beginStructure.decodeStringElement(0, serialDesc);
+                    i |= 1;
+                } else if (decodeElementIndex2 == 1) {
+                    str = beginStructure.decodeStringElement(1, serialDesc);
+                    i |= 2;
+                } else if (decodeElementIndex2 == 2) {
+                    string2 = beginStructure.decodeStringElement(2, serialDesc);
+                    i |= 4;
+                } else {
+                    throw new UnknownIndexException(decodeElementIndex2);
+                }
+            }
+            beginStructure.endStructure(serialDesc);
+
+            // Unread strings stay null here. The constructor rejects a missing code and replaces
+            // title or link with "" when its bit is clear.
+            return new Opened(i, (String) obj, str, string2);
+        }
+
+        public final void serialize(Encoder encoder, Opened value) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+
+            String str = value.code;
+            String str2 = value.link;
+            String str3 = value.title;
+            // code is always written because decoding requires it. title and link are skipped when
+            // they equal "", unless defaults are requested.
+            beginStructure.encodeStringElement(serialDesc, 0, str);
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str3, "")) {
+                beginStructure.encodeStringElement(serialDesc, 1, str3);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str2, "")) {
+                beginStructure.encodeStringElement(serialDesc, 2, str2);
+            }
+            beginStructure.endStructure(serialDesc);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return SerializerArrays.EMPTY;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (Opened) o);
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

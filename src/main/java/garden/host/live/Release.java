@@ -1,0 +1,200 @@
+package garden.host.live;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.HttpHeaders;
+import unnamed.IntCodec;
+import unnamed.KeyEventUtils;
+import unnamed.LongCodec;
+import unnamed.Outlines;
+import unnamed.PluginDescriptor;
+import unnamed.PluginSerializer;
+import unnamed.SerializerArrays;
+import unnamed.StructureDecoder;
+import unnamed.StructureEncoder;
+import unnamed.Synthesized;
+import unnamed.UnknownIndexException;
+
+public final class Release {
+    public static final Companion Companion = new Companion();
+    public final int versionCode;
+    public final String versionName;
+    public final long size;
+    public final String sha256;
+
+    // Each bit of n marks one element that was present; absent ones get their defaults.
+    public Release(int n, int versionCode, String versionName, long size, String sha256) {
+        // No element is required, so n = 0 yields versionCode 0, versionName "", size 0 and sha256
+        // "". Parameters are overwritten before being stored, so a value passed with its bit clear
+        // is ignored.
+        if ((n & 1) == 0) {
+            versionCode = 0;
+        }
+        this.versionCode = versionCode;
+        if ((n & 2) == 0) {
+            versionName = "";
+        }
+        this.versionName = versionName;
+        if ((n & 4) == 0) {
+            size = 0;
+        }
+        this.size = size;
+        if ((n & 8) == 0) {
+            sha256 = "";
+        }
+        this.sha256 = sha256;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Release)) {
+            return false;
+        }
+        Release other = (Release) o;
+        if (versionCode != other.versionCode) {
+            return false;
+        }
+        if (!KeyEventUtils.areEqual(versionName, other.versionName)) {
+            return false;
+        }
+        if (size != other.size) {
+            return false;
+        }
+        if (!KeyEventUtils.areEqual(sha256, other.sha256)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash folds in versionCode, versionName, size and sha256, the same fields equals
+        // compares.
+        int nameHash = Outlines.hashWithString(Integer.hashCode(versionCode) * 31, 31, versionName);
+        int sizeHash = Outlines.hashWithLong(size, nameHash, 31);
+        return sha256.hashCode() + sizeHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "Release(versionCode=" + versionCode + ", versionName=" + versionName + ", size=" + size + ", sha256=" + sha256 + ")";
+    }
+
+    @Synthesized
+    public static final class $serializer implements PluginSerializer {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE = new $serializer();
+        private final SerialDescriptor descriptor;
+
+        private $serializer() {
+            // All four elements are optional, matching a constructor that never checks for missing
+            // fields. Indices and bits are versionCode 0 (1), versionName 1 (2), size 2 (4) and
+            // sha256 3 (8).
+            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.Release", this, 4);
+            serialDesc.addElement("versionCode", true);
+            serialDesc.addElement("versionName", true);
+            serialDesc.addElement("size", true);
+            serialDesc.addElement("sha256", true);
+            this.descriptor = serialDesc;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return this.descriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{IntCodec.INSTANCE, HttpHeaders.INSTANCE, LongCodec.INSTANCE, HttpHeaders.INSTANCE};
+        }
+
+        @Override
+        public final Release deserialize(Decoder decoder) {
+            int i;
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+
+            int i3 = 0;
+            long j = 0;
+            String str = null;
+            int i4 = 0;
+            String str2 = null;
+            boolean z = true;
+            // Elements may arrive in any order, and an index past 3 throws UnknownIndexException.
+            while (z) {
+                int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
+                if (decodeElementIndex == -1) {
+                    z = false;
+                } else if (decodeElementIndex == 0) {
+                    i4 = beginStructure.decodeIntElement(0, serialDesc);
+                    i3 |= 1;
+                } else if (decodeElementIndex == 1) {
+                    str2 = beginStructure.decodeStringElement(1, serialDesc);
+                    i3 |= 2;
+                } else if (decodeElementIndex == 2) {
+                    j = beginStructure.decodeLongElement(2, serialDesc);
+                    i3 |= 4;
+                } else if (decodeElementIndex == 3) {
+                    str = beginStructure.decodeStringElement(3, serialDesc);
+                    i3 |= 8;
+                } else {
+                    throw new UnknownIndexException(decodeElementIndex);
+                }
+            }
+            i = i4;
+            beginStructure.endStructure(serialDesc);
+            // After the mask, the arguments follow element order: str2 is versionName and str is
+            // sha256.
+            return new Release(i3, i, str2, j, str);
+        }
+
+        public final void serialize(Encoder encoder, Release value) {
+            SerialDescriptor serialDesc = this.descriptor;
+            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+            String str = value.sha256;
+            long j = value.size;
+            String str2 = value.versionName;
+            int i = value.versionCode;
+
+            // Each element is written only when it differs from its constructor default or
+            // defaults are requested. A Release holding only defaults therefore writes no elements
+            // unless defaults are requested.
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || i != 0) {
+                beginStructure.encodeElement(0, serialDesc);
+                beginStructure.encodeInt(i);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str2, "")) {
+                beginStructure.encodeStringElement(serialDesc, 1, str2);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || j != 0) {
+                beginStructure.encodeLongElement(serialDesc, 2, j);
+            }
+            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str, "")) {
+                beginStructure.encodeStringElement(serialDesc, 3, str);
+            }
+            beginStructure.endStructure(serialDesc);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return SerializerArrays.EMPTY;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (Release) o);
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

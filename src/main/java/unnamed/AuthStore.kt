@@ -1,0 +1,156 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.security.keystore.KeyGenParameterSpec
+import android.util.Base64
+import garden.host.live.LiveApp
+import garden.host.live.Me
+import garden.host.live.Token
+import java.security.KeyStore
+import java.util.Arrays
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
+
+public class AuthStore(public val app: LiveApp) {
+  public val prefs: SharedPreferences
+
+  public val userState: MutableUserState
+  public var cachedToken: String? = null
+
+  /**
+   * A user is restored only when both name and token are stored. A name without a token leaves the
+   * state null.
+   */
+  init {
+    this.prefs = app.getSharedPreferences("auth", 0)
+    var me: Me? = null
+    var name = prefs.getString("name", null)
+    if (name != null) {
+      if (!prefs.contains("token")) {
+        name = null
+      }
+
+      if (name != null) {
+        me = Me(name)
+      }
+    }
+
+    this.userState = KeyEventUtils.stateOf(me)
+  }
+
+  public fun completeSignIn(code: String, continuation: BaseContinuation): Any? {
+    val frame: SignInContinuation
+    // A set sign bit in label marks a resume of this same frame. Clearing it reuses the saved
+    // state; otherwise a new frame wraps the caller.
+    if (continuation is SignInContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
+      continuation.label = continuation.label - Int.MIN_VALUE
+      frame = continuation
+    } else {
+      frame = SignInContinuation(this, continuation)
+    }
+
+    var result: Any? = frame.result
+    val label = frame.label
+    val json: JsonCodec
+    if (label != 0) {
+      if (label != 1) {
+        Errors.fail("call to 'resume' before 'invoke' with coroutine")
+        return null
+      }
+      json = frame.json
+      throwOnFailure(result)
+    } else {
+      throwOnFailure(result)
+      val verifier = prefs.getString("verifier", null)
+      // The verifier expires 15 × 60 × 1000 = 900,000 ms after verifier_at. A missing verifier_at
+      // reads as 0, so it counts as expired.
+      if (verifier == null || System.currentTimeMillis() - prefs.getLong("verifier_at", 0L) > 15L * 60L * 1000L) {
+        Errors.fail("This sign-in took too long. Try again.")
+        return null
+      }
+
+      val defaultJson = JsonFormats.default
+      val payload: String = StringFormat
+        .concat("{\"code\":", defaultJson.encodeString(code), ",\"verifier\":\"", verifier, "\"}")
+      // The codec is saved in the frame so state 1 can decode the response after resuming.
+      frame.json = defaultJson
+      frame.label = 1
+      result = AuthRequests.runOn(IoDispatcher.dispatcher,
+        FetchEngine("/app/token", payload, "application/json", null), frame)
+      if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
+        return CoroutineSingletons.COROUTINE_SUSPENDED
+      }
+      json = defaultJson
+    }
+
+    val text = result as String
+    val token: Token = json.decode(text, Token.serializer()) as Token
+    val editor: SharedPreferences.Editor = prefs.edit()
+    // The verifier is single-use. It is dropped in the same edit that stores the token.
+    editor.remove("verifier")
+    editor.remove("verifier_at")
+    val accessToken: String = token.accessToken
+    val name: String = token.name
+    val cipher: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
+    // Mode 1 is encrypt. The keystore picks a new IV, which is read back from cipher.iv and stored
+    // in front of the ciphertext.
+    cipher.init(1, getOrCreateKey())
+    val iv: ByteArray = cipher.iv
+    val plain: ByteArray = accessToken.toByteArray(TextEncoding.charset)
+    val encrypted: ByteArray = cipher.doFinal(plain)
+    // Stored layout: GCM IV followed by the ciphertext.
+    val combined: ByteArray = Arrays.copyOf(iv, iv.size + encrypted.size)
+    System.arraycopy(encrypted, 0, combined, iv.size, encrypted.size)
+    // Flag 2 writes no line breaks, and getToken decodes with the same flag.
+    editor.putString("token", Base64.encodeToString(combined, 2))
+    editor.putString("name", name)
+    editor.apply()
+    this.cachedToken = token.accessToken
+    userState.updateState(null, Me(name))
+    return Unit
+  }
+
+  public fun getToken(): String? {
+    val cached: String? = cachedToken
+    if (cached != null) {
+      return cached
+    }
+    val stored: String = prefs.getString("token", null) ?: return null
+    // Any decode or decrypt failure yields null rather than throwing, and the stored value is left
+    // in place. Only a successful result is cached.
+    val decoded: Any = try {
+      val encrypted: ByteArray = Base64.decode(stored, 2)
+      val cipher: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
+      // The first 12 bytes hold the IV.
+      cipher.init(2, getOrCreateKey(), GCMParameterSpec(128, encrypted, 0, 12))
+      val plain: ByteArray = cipher.doFinal(encrypted, 12, encrypted.size - 12)
+      String(plain, TextEncoding.charset)
+    } catch (e: Throwable) {
+      ResultFailure(e)
+    }
+
+    val token: String? = (if (decoded is ResultFailure) null else decoded) as String?
+    if (token != null) {
+      cachedToken = token
+    }
+    return token
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun getOrCreateKey(): SecretKey {
+      val keyStore: KeyStore = KeyStore.getInstance("AndroidKeyStore")
+      keyStore.load(null)
+      val existing: SecretKey? = keyStore.getKey("hg-live-token", null) as? SecretKey
+      if (existing != null) {
+        return existing
+      }
+      val generator: KeyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
+      generator.init(KeyGenParameterSpec.Builder("hg-live-token", 3)
+        .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build())
+      return generator.generateKey()
+    }
+  }
+}
