@@ -5,18 +5,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompatUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassUtils;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.Outlines;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.KeyEventUtils;
-import unnamed.PluginDescriptor;
-import unnamed.SerialMarker;
-import unnamed.Serialization;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Synthesized;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable language entry; only code is required on the wire, and every other field falls back
@@ -38,7 +38,7 @@ public final class Lang {
     public Lang(int seenFields, String code, String name, String nativeName, boolean heard, boolean rtl) {
         // A clear bit 1 means code was never read, which is the one non-optional element.
         if (1 != (seenFields & 1)) {
-            Serialization.throwMissingFieldException(seenFields, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // If the helper returned instead of throwing, this would still stop construction, with
             // a NullPointerException.
             throw null;
@@ -66,14 +66,14 @@ public final class Lang {
     public final int hashCode() {
         // Folds code, name, nativeName and heard in field order with multiplier 31, then adds rtl,
         // so Langs that are equal by equals hash alike.
-        int heardHash = DataClassUtils.hashBooleanField(DataClassUtils.hashStringField(DataClassUtils.hashStringField(this.code.hashCode() * 31, 31, this.name), 31, this.nativeName), 31, this.heard);
+        int heardHash = Outlines.hashWithBoolean(Outlines.hashWithString(Outlines.hashWithString(this.code.hashCode() * 31, 31, this.name), 31, this.nativeName), 31, this.heard);
         return Boolean.hashCode(this.rtl) + heardHash;
     }
 
     @Override
     public final String toString() {
         // nativeName is labelled "native", the same as its serial name.
-        StringBuilder builder = DataClassUtils.toStringBuilder("Lang(code=", this.code, ", name=", this.name, ", native=");
+        StringBuilder builder = Outlines.builderOf("Lang(code=", this.code, ", name=", this.name, ", native=");
         builder.append(this.nativeName);
         builder.append(", heard=");
         builder.append(this.heard);
@@ -83,7 +83,7 @@ public final class Lang {
         return builder.toString();
     }
 
-    @SerialMarker
+    @Synthesized
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
@@ -94,7 +94,7 @@ public final class Lang {
             INSTANCE = $serializer;
             // Element indices 0 to 4 follow declaration order, and the deserializer and serializer
             // below rely on them. Only code is added as non-optional.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("garden.host.live.Lang", $serializer, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("garden.host.live.Lang", $serializer, 5);
             pluginDescriptor.addElement("code", false);
             pluginDescriptor.addElement("name", true);
             // The wire key for nativeName is "native", not the field name.
@@ -109,7 +109,7 @@ public final class Lang {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return CompatUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -142,23 +142,23 @@ public final class Lang {
                 if (index == -1) {
                     decoding = false;
                 } else if (index == 0) {
-                    code = compositeDecoder.decodeStringElement(0, serialDescriptor);
+                    code = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    name = compositeDecoder.decodeStringElement(1, serialDescriptor);
+                    name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                     seenFields |= 2;
                 } else if (index == 2) {
-                    nativeName = compositeDecoder.decodeStringElement(2, serialDescriptor);
+                    nativeName = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                     seenFields |= 4;
                 } else if (index == 3) {
-                    heard = compositeDecoder.decodeBooleanElement(3, serialDescriptor);
+                    heard = compositeDecoder.decodeBooleanElement(serialDescriptor, 3);
                     seenFields |= 8;
                 } else {
                     if (index != 4) {
                         // Any index above 4 is rejected rather than skipped.
                         throw new UnknownFieldException(index);
                     }
-                    rtl = compositeDecoder.decodeBooleanElement(4, serialDescriptor);
+                    rtl = compositeDecoder.decodeBooleanElement(serialDescriptor, 4);
                     seenFields |= 16;
                 }
             }
@@ -186,20 +186,17 @@ public final class Lang {
             String name = value.name;
             String nativeName = value.nativeName;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, value.code);
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !KeyEventUtils.areEqual(name, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !KeyEventUtils.areEqual(name, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 1, name);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !KeyEventUtils.areEqual(nativeName, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !KeyEventUtils.areEqual(nativeName, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 2, nativeName);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || heard) {
-                // Booleans go out as an element header followed by the bare value.
-                compositeEncoder.encodeElement(3, serialDescriptor);
-                compositeEncoder.encodeBoolean(heard);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || heard) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 3, heard);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || rtl) {
-                compositeEncoder.encodeElement(4, serialDescriptor);
-                compositeEncoder.encodeBoolean(rtl);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || rtl) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 4, rtl);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }

@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.HttpHeaders;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.KeyEventUtils;
 import unnamed.Outlines;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Synthesized;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class Me {
     public static final Companion Companion = new Companion();
@@ -27,7 +27,7 @@ public final class Me {
         // failure can name the absent element. The throw after it means the constructor never
         // finishes with name unassigned, whatever that call does.
         if (1 != (n & 1)) {
-            SerializationChecks.throwMissingFields(n, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -59,7 +59,7 @@ public final class Me {
     }
 
     @Synthesized
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private final SerialDescriptor descriptor;
@@ -67,7 +67,7 @@ public final class Me {
         private $serializer() {
             // The element count 1 must match the addElement calls. Element 0 is "name" and is
             // marked not optional, which is why the constructor above demands bit 0.
-            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.Me", this, 1);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("garden.host.live.Me", this, 1);
             serialDesc.addElement("name", false);
             this.descriptor = serialDesc;
         }
@@ -79,28 +79,28 @@ public final class Me {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{HttpHeaders.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public final Me deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
             boolean decodeElementIndex = true;
             int i = 0;
             Object obj = null;
             // Elements are read until the decoder returns -1, and any index other than 0 throws
-            // UnknownIndexException. If name appears twice, the later value wins.
+            // UnknownFieldException. If name appears twice, the later value wins.
             while (decodeElementIndex) {
                 int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
                 if (decodeElementIndex2 == -1) {
                     decodeElementIndex = false;
                 } else if (decodeElementIndex2 == 0) {
-                    obj = beginStructure.decodeStringElement(0, serialDesc);
+                    obj = beginStructure.decodeStringElement(serialDesc, 0);
                     i = 1;
                 } else {
-                    throw new UnknownIndexException(decodeElementIndex2);
+                    throw new UnknownFieldException(decodeElementIndex2);
                 }
             }
             beginStructure.endStructure(serialDesc);
@@ -109,7 +109,7 @@ public final class Me {
 
         public final void serialize(Encoder encoder, Me value) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
 
             // name is always written, with no default check, because decoding requires it.
             beginStructure.encodeStringElement(serialDesc, 0, value.name);
@@ -118,7 +118,7 @@ public final class Me {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

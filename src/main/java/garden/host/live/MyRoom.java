@@ -5,20 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanCodec;
-import unnamed.HttpHeaders;
-import unnamed.IntCodec;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.KeyEventUtils;
-import unnamed.LongCodec;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.Outlines;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Synthesized;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class MyRoom {
     public static final Companion Companion = new Companion();
@@ -33,7 +33,7 @@ public final class MyRoom {
         // Only "code" (bit 0) is required. For example, n = 17 (1 + 16) keeps code and viewers,
         // and leaves title "", opened 0 and listening false.
         if (1 != (n & 1)) {
-            SerializationChecks.throwMissingFields(n, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -98,7 +98,7 @@ public final class MyRoom {
     }
 
     @Synthesized
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private final SerialDescriptor descriptor;
@@ -108,7 +108,7 @@ public final class MyRoom {
             // listening 3 (8), viewers 4 (16). Changing it means changing the constructor,
             // deserialize and serialize together. Only "code" is added as not optional, matching
             // the single required bit.
-            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.MyRoom", this, 5);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("garden.host.live.MyRoom", this, 5);
             serialDesc.addElement("code", false);
             serialDesc.addElement("title", true);
             serialDesc.addElement("opened", true);
@@ -126,13 +126,13 @@ public final class MyRoom {
         public final KSerializer[] childSerializers() {
             // There is one child serializer per element, in the same index order as the
             // descriptor.
-            return new KSerializer[]{HttpHeaders.INSTANCE, HttpHeaders.INSTANCE, LongCodec.INSTANCE, BooleanCodec.INSTANCE, IntCodec.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
         public final MyRoom deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
             boolean decodeElementIndex = true;
             int i = 0;
@@ -150,27 +150,27 @@ public final class MyRoom {
                         decodeElementIndex = false;
                         break;
                     case 0:
-                        str2 = beginStructure.decodeStringElement(0, serialDesc);
+                        str2 = beginStructure.decodeStringElement(serialDesc, 0);
                         i |= 1;
                         break;
                     case 1:
-                        str = beginStructure.decodeStringElement(1, serialDesc);
+                        str = beginStructure.decodeStringElement(serialDesc, 1);
                         i |= 2;
                         break;
                     case 2:
-                        j = beginStructure.decodeLongElement(2, serialDesc);
+                        j = beginStructure.decodeLongElement(serialDesc, 2);
                         i |= 4;
                         break;
                     case 3:
-                        z = beginStructure.decodeBooleanElement(3, serialDesc);
+                        z = beginStructure.decodeBooleanElement(serialDesc, 3);
                         i |= 8;
                         break;
                     case 4:
-                        i2 = beginStructure.decodeIntElement(4, serialDesc);
+                        i2 = beginStructure.decodeIntElement(serialDesc, 4);
                         i |= 16;
                         break;
                     default:
-                        throw new UnknownIndexException(decodeElementIndex2);
+                        throw new UnknownFieldException(decodeElementIndex2);
                 }
             }
             beginStructure.endStructure(serialDesc);
@@ -181,32 +181,30 @@ public final class MyRoom {
 
         public final void serialize(Encoder encoder, MyRoom value) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
 
             beginStructure.encodeStringElement(serialDesc, 0, value.code);
             // An optional element equal to its constructor default is skipped unless the encoder
             // asks for defaults. Decoding restores the same default for a clear bit, so a round
             // trip keeps the value.
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(value.title, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(value.title, "")) {
                 beginStructure.encodeStringElement(serialDesc, 1, value.title);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || value.opened != 0) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || value.opened != 0) {
                 beginStructure.encodeLongElement(serialDesc, 2, value.opened);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || value.listening) {
-                beginStructure.encodeElement(3, serialDesc);
-                beginStructure.encodeBoolean(value.listening);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || value.listening) {
+                beginStructure.encodeBooleanElement(serialDesc, 3, value.listening);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || value.viewers != 0) {
-                beginStructure.encodeElement(4, serialDesc);
-                beginStructure.encodeInt(value.viewers);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 4) || value.viewers != 0) {
+                beginStructure.encodeIntElement(serialDesc, 4, value.viewers);
             }
             beginStructure.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

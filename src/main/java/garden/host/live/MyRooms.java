@@ -7,30 +7,30 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.EmptyItems;
-import unnamed.HttpHeaders;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.KeyEventUtils;
-import unnamed.Lazies;
-import unnamed.LazyMode;
-import unnamed.LazyRef;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializerArrays;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.SerializerFactory;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Synthesized;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class MyRooms {
     public static final Companion Companion = new Companion();
-    public static final LazyRef[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final String name;
     public final List rooms;
 
     /**
      * Both elements are optional, so no bit is required. n = 0 gives name "" and rooms
-     * EmptyItems.INSTANCE.
+     * EmptyList.INSTANCE.
      */
     public MyRooms(int n, String name, List rooms) {
         String str;
@@ -41,7 +41,7 @@ public final class MyRooms {
         }
         this.name = str;
         if ((n & 2) == 0) {
-            this.rooms = EmptyItems.INSTANCE;
+            this.rooms = EmptyList.INSTANCE;
         } else {
             this.rooms = rooms;
         }
@@ -51,7 +51,7 @@ public final class MyRooms {
     static {
         SerializerFactory wmVar = new SerializerFactory((byte)4);
         // Array positions match element indices. Slot 0 stays null, and only slot 1 is ever read.
-        $childSerializers = new LazyRef[]{null, Lazies.create(LazyMode.PUBLICATION, wmVar)};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, wmVar)};
     }
 
     @Override
@@ -85,13 +85,13 @@ public final class MyRooms {
     }
 
     @Synthesized
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private final SerialDescriptor descriptor;
 
         private $serializer() {
-            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.MyRooms", this, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("garden.host.live.MyRooms", this, 2);
             serialDesc.addElement("name", true);
             serialDesc.addElement("rooms", true);
             this.descriptor = serialDesc;
@@ -106,13 +106,13 @@ public final class MyRooms {
         public final KSerializer[] childSerializers() {
             // Element 1 uses the same lazily created serializer that deserialize and serialize use
             // for rooms.
-            return new KSerializer[]{HttpHeaders.INSTANCE, (KSerializer) MyRooms.$childSerializers[1].getValue()};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) MyRooms.$childSerializers[1].getValue()};
         }
 
         @Override
         public final MyRooms deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
             boolean decodeElementIndex = true;
             Object decodeSerializableElement = null;
@@ -125,7 +125,7 @@ public final class MyRooms {
                         decodeElementIndex = false;
                         break;
                     case 0:
-                        string = beginStructure.decodeStringElement(0, serialDesc);
+                        string = beginStructure.decodeStringElement(serialDesc, 0);
                         i |= 1;
                         break;
                     case 1:
@@ -135,12 +135,12 @@ public final class MyRooms {
                         i |= 2;
                         break;
                     default:
-                        throw new UnknownIndexException(decodeElementIndex2);
+                        throw new UnknownFieldException(decodeElementIndex2);
                 }
             }
             beginStructure.endStructure(serialDesc);
             // A list that was never read stays null here. Its bit is then clear, and the
-            // constructor substitutes EmptyItems.INSTANCE.
+            // constructor substitutes EmptyList.INSTANCE.
             return new MyRooms(i, string, (List) decodeSerializableElement);
         }
 
@@ -148,17 +148,17 @@ public final class MyRooms {
             List list;
             String str;
             SerialDescriptor serialDesc = this.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
 
             list = value.rooms;
             str = value.name;
             // name is written only if it differs from "" or defaults are requested. rooms is
-            // written only if KeyEventUtils.areEqual finds it different from EmptyItems.INSTANCE.
+            // written only if KeyEventUtils.areEqual finds it different from EmptyList.INSTANCE.
             // Skipped elements come back as those same defaults on decode.
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || !KeyEventUtils.areEqual(str, "")) {
                 beginStructure.encodeStringElement(serialDesc, 0, str);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(list, EmptyItems.INSTANCE)) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(list, EmptyList.INSTANCE)) {
                 beginStructure.encodeSerializableElement(serialDesc, 1, (KSerializer) MyRooms.$childSerializers[1].getValue(), list);
             }
             beginStructure.endStructure(serialDesc);
@@ -166,7 +166,7 @@ public final class MyRooms {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

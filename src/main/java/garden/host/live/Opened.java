@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.HttpHeaders;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.KeyEventUtils;
 import unnamed.Outlines;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializationChecks;
-import unnamed.SerializerArrays;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Synthesized;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class Opened {
     public static final Companion Companion = new Companion();
@@ -28,7 +28,7 @@ public final class Opened {
         // A missing code throws, while title and link fall back to "". For example, n = 5 (1 + 4)
         // keeps code and link and sets title to "".
         if (1 != (n & 1)) {
-            SerializationChecks.throwMissingFields(n, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -78,7 +78,7 @@ public final class Opened {
     }
 
     @Synthesized
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private final SerialDescriptor descriptor;
@@ -86,7 +86,7 @@ public final class Opened {
         private $serializer() {
             // There are three elements: code (index 0, bit 1, required), title (1, bit 2) and link
             // (2, bit 4).
-            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.Opened", this, 3);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("garden.host.live.Opened", this, 3);
             serialDesc.addElement("code", false);
             serialDesc.addElement("title", true);
             serialDesc.addElement("link", true);
@@ -100,13 +100,13 @@ public final class Opened {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{HttpHeaders.INSTANCE, HttpHeaders.INSTANCE, HttpHeaders.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
         public final Opened deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
             String string2 = null;
             boolean decodeElementIndex = true;
@@ -120,16 +120,16 @@ public final class Opened {
                 if (decodeElementIndex2 == -1) {
                     decodeElementIndex = false;
                 } else if (decodeElementIndex2 == 0) {
-                    obj = beginStructure.decodeStringElement(0, serialDesc);
+                    obj = beginStructure.decodeStringElement(serialDesc, 0);
                     i |= 1;
                 } else if (decodeElementIndex2 == 1) {
-                    str = beginStructure.decodeStringElement(1, serialDesc);
+                    str = beginStructure.decodeStringElement(serialDesc, 1);
                     i |= 2;
                 } else if (decodeElementIndex2 == 2) {
-                    string2 = beginStructure.decodeStringElement(2, serialDesc);
+                    string2 = beginStructure.decodeStringElement(serialDesc, 2);
                     i |= 4;
                 } else {
-                    throw new UnknownIndexException(decodeElementIndex2);
+                    throw new UnknownFieldException(decodeElementIndex2);
                 }
             }
             beginStructure.endStructure(serialDesc);
@@ -141,7 +141,7 @@ public final class Opened {
 
         public final void serialize(Encoder encoder, Opened value) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
 
             String str = value.code;
             String str2 = value.link;
@@ -149,10 +149,10 @@ public final class Opened {
             // code is always written because decoding requires it. title and link are skipped when
             // they equal "", unless defaults are requested.
             beginStructure.encodeStringElement(serialDesc, 0, str);
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str3, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(str3, "")) {
                 beginStructure.encodeStringElement(serialDesc, 1, str3);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str2, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || !KeyEventUtils.areEqual(str2, "")) {
                 beginStructure.encodeStringElement(serialDesc, 2, str2);
             }
             beginStructure.endStructure(serialDesc);
@@ -160,7 +160,7 @@ public final class Opened {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

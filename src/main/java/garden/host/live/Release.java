@@ -5,18 +5,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.HttpHeaders;
-import unnamed.IntCodec;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.KeyEventUtils;
-import unnamed.LongCodec;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.Outlines;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializerArrays;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Synthesized;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class Release {
     public static final Companion Companion = new Companion();
@@ -87,7 +87,7 @@ public final class Release {
     }
 
     @Synthesized
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private final SerialDescriptor descriptor;
@@ -96,7 +96,7 @@ public final class Release {
             // All four elements are optional, matching a constructor that never checks for missing
             // fields. Indices and bits are versionCode 0 (1), versionName 1 (2), size 2 (4) and
             // sha256 3 (8).
-            PluginDescriptor serialDesc = new PluginDescriptor("garden.host.live.Release", this, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("garden.host.live.Release", this, 4);
             serialDesc.addElement("versionCode", true);
             serialDesc.addElement("versionName", true);
             serialDesc.addElement("size", true);
@@ -111,14 +111,14 @@ public final class Release {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{IntCodec.INSTANCE, HttpHeaders.INSTANCE, LongCodec.INSTANCE, HttpHeaders.INSTANCE};
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
         public final Release deserialize(Decoder decoder) {
             int i;
             SerialDescriptor serialDesc = this.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDesc);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
             int i3 = 0;
             long j = 0;
@@ -126,25 +126,25 @@ public final class Release {
             int i4 = 0;
             String str2 = null;
             boolean z = true;
-            // Elements may arrive in any order, and an index past 3 throws UnknownIndexException.
+            // Elements may arrive in any order, and an index past 3 throws UnknownFieldException.
             while (z) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    i4 = beginStructure.decodeIntElement(0, serialDesc);
+                    i4 = beginStructure.decodeIntElement(serialDesc, 0);
                     i3 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    str2 = beginStructure.decodeStringElement(1, serialDesc);
+                    str2 = beginStructure.decodeStringElement(serialDesc, 1);
                     i3 |= 2;
                 } else if (decodeElementIndex == 2) {
-                    j = beginStructure.decodeLongElement(2, serialDesc);
+                    j = beginStructure.decodeLongElement(serialDesc, 2);
                     i3 |= 4;
                 } else if (decodeElementIndex == 3) {
-                    str = beginStructure.decodeStringElement(3, serialDesc);
+                    str = beginStructure.decodeStringElement(serialDesc, 3);
                     i3 |= 8;
                 } else {
-                    throw new UnknownIndexException(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             i = i4;
@@ -156,7 +156,7 @@ public final class Release {
 
         public final void serialize(Encoder encoder, Release value) {
             SerialDescriptor serialDesc = this.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDesc);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
             String str = value.sha256;
             long j = value.size;
             String str2 = value.versionName;
@@ -165,17 +165,16 @@ public final class Release {
             // Each element is written only when it differs from its constructor default or
             // defaults are requested. A Release holding only defaults therefore writes no elements
             // unless defaults are requested.
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || i != 0) {
-                beginStructure.encodeElement(0, serialDesc);
-                beginStructure.encodeInt(i);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || i != 0) {
+                beginStructure.encodeIntElement(serialDesc, 0, i);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str2, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(str2, "")) {
                 beginStructure.encodeStringElement(serialDesc, 1, str2);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || j != 0) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || j != 0) {
                 beginStructure.encodeLongElement(serialDesc, 2, j);
             }
-            if (beginStructure.shouldEncodeDefaults(serialDesc) || !KeyEventUtils.areEqual(str, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || !KeyEventUtils.areEqual(str, "")) {
                 beginStructure.encodeStringElement(serialDesc, 3, str);
             }
             beginStructure.endStructure(serialDesc);
@@ -183,7 +182,7 @@ public final class Release {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

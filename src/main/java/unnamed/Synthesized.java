@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a serializer that the serialization plugin would have generated. */
+public @interface Synthesized {
+}
