@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+// The names the first commit's suspend lambdas use for Kotlin's own coroutine pieces.
+public typealias Continuation<T> = kotlin.coroutines.Continuation<T>
+public typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
+public typealias BaseContinuation = kotlin.coroutines.Continuation<Any?>
+public typealias BinaryFunction = SuspendAction
+public typealias CoroutineState = CoroutineSingletons
+public typealias Coroutines = CoroutineUtils
+
+public object CoroutineSingletons {
+  @JvmField public val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+public object UnitValue {
+  @JvmField public val INSTANCE: Unit = Unit
+}
+
+public fun throwOnFailure(result: Any?): Unit = CoreUtils.throwOnFailure(result)
+
+public object CoroutineUtils {
+  /**
+   * Launches [block] in [scope]; [defaults] is the mask of arguments left out (1 the context, 2
+   * the start), as Kotlin's own launch takes them.
+   */
+  @JvmStatic
+  public fun launch(scope: CoroutineScope, context: CoroutineContext?, block: SuspendAction, defaults: Int): Job =
+    scope.launch(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context) {
+      suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) }
+    }
+}
