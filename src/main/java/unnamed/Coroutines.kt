@@ -36,3 +36,6 @@ public object CoroutineUtils {
       suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) }
     }
 }
+
+/** A failed outcome, as Kotlin's Result holds one. */
+public class ResultFailure(@JvmField public val exception: Throwable)

@@ -1,17 +1,25 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.security.keystore.KeyGenParameterSpec
 import android.util.Base64
 import garden.host.live.LiveApp
 import garden.host.live.Me
 import garden.host.live.Token
 import java.security.KeyStore
+import java.security.MessageDigest
+import java.security.SecureRandom
 import java.util.Arrays
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 public class AuthStore(public val app: LiveApp) {
   public val prefs: SharedPreferences
@@ -40,6 +48,21 @@ public class AuthStore(public val app: LiveApp) {
     this.userState = KeyEventUtils.stateOf(me)
   }
 
+  /**
+   * Starts a sign-in: keeps a new verifier with its time, then opens the server's sign-in page with
+   * the verifier's challenge (SHA-256, base64url) and the link that brings the code back.
+   */
+  public fun startSignIn(context: Context) {
+    val flags = Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
+    val verifier = Base64.encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) }, flags)
+    prefs.edit().putString("verifier", verifier).putLong("verifier_at", System.currentTimeMillis()).apply()
+    val challenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.UTF_8)), flags)
+    val server = System.getProperty(AppGraph.SERVER_PROPERTY) ?: "https://captions.example"
+    val page = Uri.parse("$server/app/sign-in").buildUpon().appendQueryParameter("challenge", challenge)
+      .appendQueryParameter("redirect", "garden.host.live://signed-in").build()
+    context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+  }
+
   public fun completeSignIn(code: String, continuation: BaseContinuation): Any? {
     val frame: SignInContinuation
     // A set sign bit in label marks a resume of this same frame. Clearing it reuses the saved
@@ -53,13 +76,13 @@ public class AuthStore(public val app: LiveApp) {
 
     var result: Any? = frame.result
     val label = frame.label
-    val json: JsonCodec
+    val json: Json
     if (label != 0) {
       if (label != 1) {
         Errors.fail("call to 'resume' before 'invoke' with coroutine")
         return null
       }
-      json = frame.json
+      json = frame.json!!
       throwOnFailure(result)
     } else {
       throwOnFailure(result)
@@ -71,13 +94,13 @@ public class AuthStore(public val app: LiveApp) {
         return null
       }
 
-      val defaultJson = JsonFormats.default
-      val payload: String = StringFormat
-        .concat("{\"code\":", defaultJson.encodeString(code), ",\"verifier\":\"", verifier, "\"}")
+      val defaultJson: Json = Json
+      val payload: String = Strings
+        .concat("{\"code\":", defaultJson.encodeToString(code), ",\"verifier\":\"", verifier, "\"}")
       // The codec is saved in the frame so state 1 can decode the response after resuming.
       frame.json = defaultJson
       frame.label = 1
-      result = AuthRequests.runOn(IoDispatcher.dispatcher,
+      result = AppGraph.runOn(Dispatchers.IO,
         FetchEngine("/app/token", payload, "application/json", null), frame)
       if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
         return CoroutineSingletons.COROUTINE_SUSPENDED
@@ -86,7 +109,7 @@ public class AuthStore(public val app: LiveApp) {
     }
 
     val text = result as String
-    val token: Token = json.decode(text, Token.serializer()) as Token
+    val token: Token = json.decodeFromString(Token.serializer(), text) as Token
     val editor: SharedPreferences.Editor = prefs.edit()
     // The verifier is single-use. It is dropped in the same edit that stores the token.
     editor.remove("verifier")
@@ -98,7 +121,7 @@ public class AuthStore(public val app: LiveApp) {
     // in front of the ciphertext.
     cipher.init(1, getOrCreateKey())
     val iv: ByteArray = cipher.iv
-    val plain: ByteArray = accessToken.toByteArray(TextEncoding.charset)
+    val plain: ByteArray = accessToken.toByteArray(Charsets.UTF_8)
     val encrypted: ByteArray = cipher.doFinal(plain)
     // Stored layout: GCM IV followed by the ciphertext.
     val combined: ByteArray = Arrays.copyOf(iv, iv.size + encrypted.size)
@@ -126,7 +149,7 @@ public class AuthStore(public val app: LiveApp) {
       // The first 12 bytes hold the IV.
       cipher.init(2, getOrCreateKey(), GCMParameterSpec(128, encrypted, 0, 12))
       val plain: ByteArray = cipher.doFinal(encrypted, 12, encrypted.size - 12)
-      String(plain, TextEncoding.charset)
+      String(plain, Charsets.UTF_8)
     } catch (e: Throwable) {
       ResultFailure(e)
     }

@@ -2,15 +2,15 @@ package garden.host.live;
 
 import android.app.Application;
 
-import unnamed.AuthRequests;
+import unnamed.AppGraph;
 import unnamed.AuthStore;
 
 public final class LiveApp extends Application {
     @Override
     public final void onCreate() {
-        // Runs before any activity or service is created, so AuthRequests is ready.
+        // Runs before any activity or service is created, so AppGraph is ready.
         super.onCreate();
-        AuthRequests.appContext = this;
-        AuthRequests.authStore = new AuthStore(this);
+        AppGraph.appContext = this;
+        AppGraph.authStore = new AuthStore(this);
     }
 }

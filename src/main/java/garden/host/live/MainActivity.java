@@ -10,8 +10,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobImpl;
 
-import unnamed.AuthRequests;
+import unnamed.AppGraph;
 import unnamed.BaseActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposeViewHolder;
@@ -25,28 +30,22 @@ import unnamed.EdgeToEdgeImplApi35;
 import unnamed.EdgeToEdgeView;
 import unnamed.KeyEventUtils;
 import unnamed.MainCompanion;
-import unnamed.MainDispatchers;
 import unnamed.MainScreen;
 import unnamed.MutableUserState;
-import unnamed.ParentJob;
 import unnamed.RefreshBlock;
 import unnamed.RefreshState;
 import unnamed.RoomLinks;
 import unnamed.SavedStateOwners;
-import unnamed.Schedulers;
-import unnamed.ScopeContext;
 import unnamed.Session;
 import unnamed.SessionRegistry;
-import unnamed.SessionStartBlock;
+import unnamed.DualModeSuspendLambda;
 import unnamed.SessionState;
-import unnamed.SignInBlock;
+import unnamed.AppTaskContinuation;
 import unnamed.StateFactory;
-import unnamed.StringMatching;
 import unnamed.ThemeConfig;
 import unnamed.ThemeDefaults;
 import unnamed.ValueHolder;
 import unnamed.ViewModelOwners;
-import unnamed.WorkScheduler;
 
 /**
  * Entry activity; applies edge-to-edge, hosts the Compose screen, and handles sign-in and room
@@ -94,9 +93,9 @@ public final class MainActivity extends BaseActivity {
                 if (session != null) {
                     break;
                 }
-                ParentJob parentJob = new ParentJob(null);
-                WorkScheduler defaultScheduler = Schedulers.defaultScheduler;
-                ScopeContext scopeContext = CoroutineUtils.combine(parentJob, MainDispatchers.main.immediate);
+                JobImpl parentJob = new JobImpl(null);
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                CoroutineContext scopeContext = parentJob.plus(Dispatchers.getMain().getImmediate());
                 session = new Session(sessions, scopeContext);
                 AtomicReference scopeRef = (AtomicReference) sessionState.scopeRef;
                 do {
@@ -104,19 +103,19 @@ public final class MainActivity extends BaseActivity {
                     // launched. The outer loop then reads and uses the stored one, so only one
                     // session is started.
                     if (scopeRef.compareAndSet(null, session)) {
-                        WorkScheduler defaultScheduler2 = Schedulers.defaultScheduler;
-                        CoroutineUtils.launch(session, MainDispatchers.main.immediate, new SessionStartBlock(session, null, (byte) 1), 2);
+                        CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
+                        CoroutineUtils.launch(session, Dispatchers.getMain().getImmediate(), new DualModeSuspendLambda(session, null, (byte) 1), 2);
                         break findSession;
                     }
                 } while (scopeRef.get() == null);
             }
             // The sign-in runs inside whichever session won.
-            CoroutineUtils.launch(session, null, new SignInBlock(queryParameter, null, (byte) 3), 3);
+            CoroutineUtils.launch(session, null, new AppTaskContinuation(queryParameter, null, (byte) 3), 3);
             return;
         }
         if (KeyEventUtils.areEqual(data.getScheme(), "https") && KeyEventUtils.areEqual(data.getHost(), "rooms.example")) {
             String path = data.getPath();
-            if (path != null && StringMatching.startsWith(path, "/r/", false)) {
+            if (path != null && StringsKt.startsWith(path, "/r/", false)) {
                 String lastPathSegment = data.getLastPathSegment();
                 if (lastPathSegment == null) {
                     lastPathSegment = "";
@@ -235,6 +234,6 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         RefreshState.lastRefreshMillis = currentTimeMillis;
-        CoroutineUtils.launch(AuthRequests.scope, null, new RefreshBlock(2, null, (byte) 1), 3);
+        CoroutineUtils.launch(AppGraph.scope, null, new RefreshBlock(2, null, (byte) 1), 3);
     }
 }

@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.math.min
+import okhttp3.Request
 
 /**
  * Coroutine body for the app's background tasks; [taskId] picks which one runs
@@ -99,18 +100,18 @@ class AppTaskContinuation(
                             val auth = Backend.auth()
                             val s = payload as String
                             invoked = true
-                            if (auth.signIn(s, this) === suspended) return suspended
+                            if (auth.completeSignIn(s, this) === suspended) return suspended
                         }
                     } catch (e: Exception) {
-                        MainActivity.signInError.updateState(null, e.message ?: "Sign-in failed.")
+                        MainActivity.pendingSignInCode.updateState(null, e.message ?: "Sign-in failed.")
                     }
                 } catch (e: Throwable) {
                     // Anything that escapes the inner catch still clears the busy flag before
                     // propagating.
-                    MainActivity.signingIn.updateState(null, false)
+                    MainActivity.signedIn.updateState(null, false)
                     throw e
                 }
-                MainActivity.signingIn.updateState(null, false)
+                MainActivity.signedIn.updateState(null, false)
                 unit
             }
             4 -> {
@@ -129,15 +130,15 @@ class AppTaskContinuation(
             }
             // Waits with a growing back-off, then connects again.
             5 -> {
-                val x = payload as Reconnector
+                val x = payload as LiveCaptionClient
                 if (invoked) {
                     CoreUtils.throwOnFailure(result)
                 } else {
                     CoreUtils.throwOnFailure(result)
-                    // retryCount 0 gives 500 ms, 1 gives 1000, 3 gives 4000; from 5 on the shift
+                    // reconnectAttempts 0 gives 500 ms, 1 gives 1000, 3 gives 4000; from 5 on the shift
                     // gives 16000, capped at 10000. The shift stays at most 5 however many retries
                     // pile up.
-                    val backOff = min(10_000L, 500L shl min(x.retryCount++, 5))
+                    val backOff = min(10_000L, 500L shl min(x.reconnectAttempts++, 5))
                     invoked = true
                     if (CommonFunctions.delay(backOff, this) === suspended) return suspended
                 }
@@ -233,14 +234,14 @@ class AppTaskContinuation(
                 }
                 // Emptied on every run, so only the newest download is kept.
                 val dir = File((payload as Context).cacheDir, "update").apply { mkdirs(); listFiles()?.forEach { it.delete() } }
-                val file = File(dir, Strings.wrap(release.version, "sample-app-", ".apk"))
+                val file = File(dir, Strings.wrap(release.versionName, "sample-app-", ".apk"))
                 // Progress starts at 0 before the request; the finally block clears it whatever
                 // happens.
                 UpdateState.downloadProgress.updateState(null, 0L)
                 try {
-                    val builder = RequestBuilder(3.toByte())
+                    val builder = Request.Builder()
                     builder.url("https://updates.example" + "/android/sample-app.apk")
-                    val response = HttpCall(Backend.httpClient, HttpRequest(builder), false).execute()
+                    val response = Backend.httpClient.newCall(builder.build()).execute()
                     response.use { res ->
                         if (!res.isSuccessful) throw IOException("The server answered ${res.code}.")
                         FileOutputStream(file).use { to ->
@@ -261,7 +262,7 @@ class AppTaskContinuation(
                     }
                     // Both the byte count and the digest must match; the published checksum is
                     // compared in lower case.
-                    if (file.length() != release.size || UpdateState.fileDigest(file) != release.checksum.lowercase()) {
+                    if (file.length() != release.size || UpdateState.fileDigest(file) != release.sha256.lowercase()) {
                         // A file that fails either check is removed.
                         file.delete()
                         throw IOException("The new version did not arrive whole. Try again.")

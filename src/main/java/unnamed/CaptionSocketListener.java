@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/** Hands each text message of the room's socket to the client, and a close or failure too. */
+public final class CaptionSocketListener extends WebSocketListener {
+    public final LiveCaptionClient client;
+
+    public CaptionSocketListener(LiveCaptionClient client, byte kind) {
+        this.client = client;
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, String text) {
+        client.handleMessage(JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(text)));
+    }
+
+    @Override
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        webSocket.close(1000, null);
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        client.onSocketClosed(webSocket);
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        client.onSocketClosed(webSocket);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in: the two steps DualModeSuspendLambda runs, mode 0 the primary one and mode 1 the
+// secondary one.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public class RequestGraph {
+    public final Step primaryStep;
+    public final Step secondaryStep;
+
+    public RequestGraph(Step primaryStep, Step secondaryStep) {
+        this.primaryStep = primaryStep;
+        this.secondaryStep = secondaryStep;
+    }
+
+    public interface Step {
+        Object run(Continuation continuation);
+
+        default Object start(Continuation continuation) {
+            return run(continuation);
+        }
+    }
+}

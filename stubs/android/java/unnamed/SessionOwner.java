@@ -1,0 +1,6 @@
+// Stand-in: what DualModeSuspendLambda runs its steps on.
+package unnamed;
+
+public interface SessionOwner {
+    RequestGraph getGraph();
+}
