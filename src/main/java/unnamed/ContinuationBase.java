@@ -1,17 +1,61 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * A state-machine continuation: Kotlin's own ContinuationImpl, which resumes invokeSuspend on the
- * caller's dispatcher and hands the outcome to its completion.
+ * A state-machine continuation, as Kotlin's own ContinuationImpl: a resume runs invokeSuspend on
+ * the context's dispatcher, and each outcome that is not COROUTINE_SUSPENDED goes up to the
+ * completion.
  */
-public abstract class ContinuationBase extends ContinuationImpl {
+public abstract class ContinuationBase implements Continuation<Object> {
+    public final Continuation completion;
+
     public ContinuationBase(Continuation completion) {
-        super(completion);
+        this.completion = completion;
+    }
+
+    public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public CoroutineContext getContext() {
+        return completion.getContext();
     }
 
     @Override
-    public abstract Object invokeSuspend(Object result);
+    public void resumeWith(Object result) {
+        CoroutineContext context = getContext();
+        if (context.get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher) {
+            CoroutineDispatcher dispatcher = (CoroutineDispatcher) context.get(ContinuationInterceptor.Key);
+            if (dispatcher.isDispatchNeeded(context)) {
+                dispatcher.dispatch(context, () -> resumeHere(result));
+                return;
+            }
+        }
+        resumeHere(result);
+    }
+
+    private void resumeHere(Object result) {
+        ContinuationBase current = this;
+        while (true) {
+            Object outcome;
+            try {
+                outcome = current.invokeSuspend(result);
+                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return;
+                }
+            } catch (Throwable e) {
+                outcome = ResultKt.createFailure(e);
+            }
+            if (!(current.completion instanceof ContinuationBase)) {
+                current.completion.resumeWith(outcome);
+                return;
+            }
+            current = (ContinuationBase) current.completion;
+            result = outcome;
+        }
+    }
 }

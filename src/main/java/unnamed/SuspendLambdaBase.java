@@ -15,10 +15,4 @@ public abstract class SuspendLambdaBase extends ContinuationBase {
     }
 
     public abstract Continuation create(Continuation completion, Object value);
-
-    /** Kotlin's own form, so kotlinx.coroutines can start these lambdas as suspend blocks. */
-    @Override
-    public Continuation create(Object value, Continuation completion) {
-        return create(completion, value);
-    }
 }
