@@ -9,4 +9,9 @@ public final class KeyEventUtils {
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }
+
+    /** kotlinx's MutableStateFlow(value), made as the one state class composition follows. */
+    public static SnapshotState stateOf(Object value) {
+        return new SnapshotState(value);
+    }
 }

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stands for Compose's ComposeView: the view that holds a composition. It draws nothing; it keeps
+ * the node tree, gives it as indented text (dumpTree) and acts on it as a person would (click,
+ * type). It composes when given content and leaves composition when detached from its window.
+ */
+public class ComposeHost extends android.widget.FrameLayout {
+    public final d50 composer = new d50();
+    public final DensityScale density;
+    private Function2 content;
+
+    public ComposeHost(Context context) {
+        super(context);
+        density = new DensityScale(context.getResources().getDisplayMetrics().density);
+    }
+
+    public void setParentCompositionContext(Object parent) {
+    }
+
+    public void setContent(Function2 content) {
+        this.content = content;
+        composer.setContent(content);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (composer.content == null && content != null) {
+            composer.setContent(content);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        composer.dispose();
+    }
+
+    /** The texts, buttons and fields shown, one a line, children indented under their node. */
+    public String dumpTree() {
+        StringBuilder out = new StringBuilder();
+        dump(composer.nodes(), 0, out);
+        return out.toString();
+    }
+
+    private static void dump(List<LayoutNode> nodes, int depth, StringBuilder out) {
+        for (LayoutNode node : nodes) {
+            boolean shown = node.text != null || node.role != null;
+            if (shown) {
+                out.append("  ".repeat(depth));
+                if (node.role != null) {
+                    out.append(node.role).append(node.text != null ? " " : "");
+                }
+                out.append(node.text != null ? node.text : "").append('\n');
+            }
+            dump(node.children(), shown ? depth + 1 : depth, out);
+        }
+    }
+
+    /** Clicks the node that shows text: runs the click action of it or of its nearest parent. */
+    public boolean click(String text) {
+        LayoutNode node = find(text, false);
+        if (node == null) {
+            return false;
+        }
+        node.onClick.invoke();
+        composer.recompose();
+        return true;
+    }
+
+    /** Types text into the field labelled fieldLabel (the field, or a node in it, shows the label). */
+    public boolean type(String fieldLabel, String text) {
+        LayoutNode node = find(fieldLabel, true);
+        if (node == null) {
+            return false;
+        }
+        node.onValueChange.invoke(text);
+        composer.recompose();
+        return true;
+    }
+
+    private LayoutNode find(String text, boolean field) {
+        ArrayList<LayoutNode> path = new ArrayList<>();
+        if (!find(composer.nodes(), text, path)) {
+            return null;
+        }
+        for (int i = path.size() - 1; i >= 0; i--) {
+            LayoutNode node = path.get(i);
+            if (field ? node.onValueChange != null : node.onClick != null) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    private static boolean find(List<LayoutNode> nodes, String text, List<LayoutNode> path) {
+        for (LayoutNode node : nodes) {
+            path.add(node);
+            if (text.equals(node.text) || find(node.children(), text, path)) {
+                return true;
+            }
+            path.remove(path.size() - 1);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands for Compose's ProvidedValue: a composition local with the value given to it. */
+public final class ProvidedValue {
+    public final LocalKey key;
+    public final Object value;
+
+    public ProvidedValue(LocalKey key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Stands for Compose's state factories (mutableStateOf, rememberUpdatedState). */
+public final class StateFactory {
+    private StateFactory() {
+    }
+
+    public static SnapshotState mutableState(Object value) {
+        return new SnapshotState(value);
+    }
+
+    public static SnapshotState mutableStateOf(Object value) {
+        return new SnapshotState(value);
+    }
+
+    /** A state remembered by the composer that always holds the value of the latest pass. */
+    public static SnapshotState rememberUpdatedState(Object value, d50 composer) {
+        Object state = composer.rememberedValue();
+        if (state == EmptySentinel.a) {
+            state = new SnapshotState(value);
+            composer.updateRememberedValue(state);
+        }
+        ((SnapshotState) state).setValue(value);
+        return (SnapshotState) state;
+    }
+}
