@@ -10,6 +10,10 @@ public final class KeyEventUtils {
         return Objects.equals(a, b);
     }
 
+    public static boolean isSameEvent(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
     /** kotlinx's MutableStateFlow(value), made as the one state class composition follows. */
     public static SnapshotState stateOf(Object value) {
         return new SnapshotState(value);

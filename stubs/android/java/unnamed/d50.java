@@ -109,7 +109,7 @@ public final class d50 {
         } finally {
             composing.set(outer);
         }
-        apply();
+        applyChanges();
     }
 
     private synchronized RestartScope nextInvalid() {
@@ -124,6 +124,7 @@ public final class d50 {
 
     private void recomposeScope(RestartScope s) {
         Group g = s.group;
+        scopes.clear();
         forced = 0;
         S = false;
         if (g == root) {
@@ -147,11 +148,14 @@ public final class d50 {
             locals = g.locals;
             s.d.invoke(this, 1);
         }
-        scopes.clear();
         cur = null;
     }
 
     void invalidate(RestartScope s) {
+        // A scope no one gave a restart lambda is composed by the scope around it.
+        for (Group g = s.group; s.d == null && g != root; g = g.parent) {
+            s = g.parent.scope != null ? g.parent.scope : g.parent == root ? rootScope : s;
+        }
         synchronized (this) {
             if (s.disposed || !invalid.add(s) || posted) {
                 return;
@@ -168,7 +172,7 @@ public final class d50 {
     }
 
     /** Runs what the pass decided: forgotten values, then remembered ones, then side effects. */
-    private void apply() {
+    private void applyChanges() {
         ArrayList<Object> gone = new ArrayList<>(forgotten);
         ArrayList<Object> added = new ArrayList<>(remembered);
         ArrayList<Function0> effects = new ArrayList<>(sideEffects);
@@ -193,7 +197,7 @@ public final class d50 {
         root.slotCursor = 0;
         trim(root);
         rootScope.clearReads();
-        apply();
+        applyChanges();
         CoroutineScopeKt.cancel(scope, (CancellationException) null);
         scope = newScope();
     }

@@ -21,7 +21,7 @@ public final class EffectHost {
         this.isVisible = StateFactory.mutableState(Boolean.TRUE);
     }
 
-    public final void compose(int changed, GroupComposer composer) {
+    public final void compose(int changed, d50 composer) {
         composer.startRestartGroup(-318043801);
         // OR-ing 4 (changed) or 2 (unchanged) keeps the caller's bits; the body is skipped only
         // when the low two bits equal exactly 2.
@@ -29,7 +29,7 @@ public final class EffectHost {
 
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             Object obj = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = EmptySentinel.a;
 
             // The state holder is created on first composition only and then reused, so later
             // passes keep its value.
@@ -62,11 +62,11 @@ public final class EffectHost {
             composer.skipToGroupEnd();
         }
 
-        ScopeUpdate update = composer.endRestartGroup();
+        RestartScope update = composer.endRestartGroup();
         // Null means no restart is needed; otherwise recomposition calls compose again with the
         // same changed bits.
         if (update != null) {
-            update.block = new UpdateAction(this, changed, (byte) 12);
+            update.d = new UpdateAction(this, changed, (byte) 12);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TextLayoutParams {
     public final String label;
@@ -43,7 +44,7 @@ public final class TextLayoutParams {
         }
         if ((flags & 0x100) != 0) {
             int defaultType = VectorDefaults.defaultType;
-            requests = EmptyListValue.instance;
+            requests = CollectionsKt.emptyList();
         }
         this.label = label;
         this.left = left;

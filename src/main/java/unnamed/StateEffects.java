@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.Channel;
 
 public abstract class StateEffects {
     public static final int DEFAULT_INDEX;
@@ -18,9 +20,9 @@ public abstract class StateEffects {
      * Remembered slots are read in a fixed order, and the composer matches them by position, so
      * the order of these calls must not change between compositions.
      */
-    public static final ValueState rememberEffectState(Object targetValue, ValueConverter converter, MotionSpec spec, String label, ComposeContext composer, int changed) {
+    public static final ValueState rememberEffectState(Object targetValue, ValueConverter converter, MotionSpec spec, String label, d50 composer, int changed) {
         Object kValue = composer.rememberedValue();
-        SharedObject empty = Markers.EMPTY;
+        Object empty = EmptySentinel.a;
         if (kValue == empty) {
             kValue = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(kValue);
@@ -42,7 +44,7 @@ public abstract class StateEffects {
             kValue = StdHelpers.newChannel(-1, 6, null);
             composer.updateRememberedValue(kValue);
         }
-        TargetChannel targets = (TargetChannel) kValue;
+        Channel targets = (Channel) kValue;
         
         // The side effect is rebuilt when targets or targetValue change, passing the new target to
         // the channel.
@@ -53,7 +55,7 @@ public abstract class StateEffects {
             composer.updateRememberedValue(kValue);
         }
         
-        CoroutineHelpers.sideEffect((NoArgFunction) kValue, composer);
+        CoroutineHelpers.sideEffect((Function0) kValue, composer);
         
         // The animation loop restarts when the channel, the animated value, the spec state or the
         // listener state change.
@@ -64,7 +66,7 @@ public abstract class StateEffects {
             composer.updateRememberedValue(kValue);
         }
         
-        CoroutineHelpers.launchedEffect((TwoArgFunction) kValue, composer, targets);
+        CoroutineHelpers.launchedEffect((SuspendAction) kValue, composer, targets);
         
         ValueState finalValue = (ValueState) s.getValue();
         // The first slot holds null here, so the animated value's state is returned.

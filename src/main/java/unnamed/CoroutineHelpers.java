@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Shared coroutine helpers (Compose's SideEffect and LaunchedEffect among them). */
+public final class CoroutineHelpers {
+    private CoroutineHelpers() {
+    }
+
+    public static void sideEffect(Function0 effect, d50 composer) {
+        composer.sideEffect(effect);
+    }
+
+    public static void launchedEffect(SuspendAction block, d50 composer, Object key) {
+        composer.launchedEffect(key, block);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's Dp companion. */
+public final class DensityConstants {
+}

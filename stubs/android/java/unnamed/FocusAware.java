@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for Compose's FocusEventModifierNode. */
+public interface FocusAware {
+    void onFocusEvent(FocusEvent focusState);
+}

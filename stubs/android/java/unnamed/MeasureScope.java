@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for Compose's PointerEventPass. */
+public enum MeasureScope {
+    Initial, Main, Final
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's AnimationSpec. */
+public interface MotionSpec {
+}

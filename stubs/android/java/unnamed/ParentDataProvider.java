@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for Compose's ParentDataModifierNode. */
+public interface ParentDataProvider {
+    Object createModifierElement(Object previous);
+}
