@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,6 +15,17 @@ public typealias BaseContinuation = kotlin.coroutines.Continuation<Any?>
 public typealias BinaryFunction = SuspendAction
 public typealias CoroutineState = CoroutineSingletons
 public typealias Coroutines = CoroutineUtils
+public typealias LaunchScope = CoroutineScope
+public typealias FloatRef = kotlin.jvm.internal.Ref.FloatRef
+public typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
+public typealias ObjectRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+public typealias SelectionLock = kotlinx.coroutines.sync.Mutex
+
+/** Mutex.lock(null) for a suspend lambda's state machine: COROUTINE_SUSPENDED or Unit. */
+public fun SelectionLock.acquire(completion: Continuation<Any?>): Any? =
+  suspend { lock(null) }.startCoroutineUninterceptedOrReturn(completion)
+
+public fun SelectionLock.release(owner: Any?): Unit = unlock(owner)
 
 public object CoroutineSingletons {
   @JvmField public val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

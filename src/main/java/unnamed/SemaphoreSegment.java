@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SemaphoreSegment extends SegmentBase {
 
@@ -24,7 +25,7 @@ public final class SemaphoreSegment extends SegmentBase {
 
     // Marks the slot at index as cancelled, then notifies the base segment.
     @Override
-    public final void clearSlot(int index, SegmentContext context) {
+    public final void clearSlot(int index, CoroutineContext context) {
         // The slot is marked CANCELLED before tryRemove, so the removal check sees it. The context
         // argument is not used.
         this.segmentSlots.set(index, SemaphoreConstants.CANCELLED);

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+
 // Clears this handle's slot in the queue's buffer when disposed.
-public final class QueueNodeHandle implements DisposeHandle {
+public final class QueueNodeHandle implements DisposableHandle {
     public final ChannelQueue queue;
     public final long index;
     public final Object node;
-    public final Cleanup segment;
+    public final Continuation segment;
 
-    public QueueNodeHandle(ChannelQueue queue, long index, Object node, Cleanup segment) {
+    public QueueNodeHandle(ChannelQueue queue, long index, Object node, Continuation segment) {
         this.queue = queue;
         this.index = index;
         this.node = node;

@@ -1,3 +1,6 @@
+// invokeSuspend(Any?) is Kotlin's invokeSuspend(Result) on the JVM; the compiler takes them apart.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import android.os.Build

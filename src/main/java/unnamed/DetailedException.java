@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class DetailedException extends BaseException  {
+import kotlinx.serialization.SerializationException;
+
+public abstract class DetailedException extends SerializationException  {
     public final String detail;
 
     // constructor (String)

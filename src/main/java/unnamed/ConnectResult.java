@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.connection.RoutePlanner.Plan;
+
 public final class ConnectResult {
-    public final ConnectionPlan plan;
-    public final ConnectionPlan nextPlan;
+    public final Plan plan;
+    public final Plan nextPlan;
     public final Throwable throwable;
 
     /**
-     * nextPlan accepts only a DirectConnectionPlan, though the field is typed as the wider
-     * ConnectionPlan.
+     * nextPlan accepts only a ConnectPlan, though the field is typed as the wider
+     * Plan.
      */
-    public ConnectResult(ConnectionPlan plan, DirectConnectionPlan nextPlan, Throwable throwable) {
+    public ConnectResult(Plan plan, ConnectPlan nextPlan, Throwable throwable) {
         this.plan = plan;
         this.nextPlan = nextPlan;
         this.throwable = throwable;
@@ -22,9 +26,9 @@ public final class ConnectResult {
 
         ConnectResult that = (ConnectResult) other;
 
-        if (!Values.areEqual(this.plan, that.plan)) return false;
-        if (!Values.areEqual(this.nextPlan, that.nextPlan)) return false;
-        if (!Values.areEqual(this.throwable, that.throwable)) return false;
+        if (!Intrinsics.areEqual(this.plan, that.plan)) return false;
+        if (!Intrinsics.areEqual(this.nextPlan, that.nextPlan)) return false;
+        if (!Intrinsics.areEqual(this.throwable, that.throwable)) return false;
 
         return true;
     }
@@ -44,7 +48,7 @@ public final class ConnectResult {
     }
 
     /** Bit 4 of {@code flags} leaves the throwable out. */
-    public ConnectResult(ConnectionPlan plan, Throwable throwable, int flags) {
+    public ConnectResult(Plan plan, Throwable throwable, int flags) {
         // nextPlan is always null through this constructor.
         this(plan, null, (flags & 4) != 0 ? null : throwable);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Supports two handler variants:
  *  - kind 0: user-supplied callback; toString uses its simple class name and an identity hash suffix
@@ -26,11 +29,11 @@ public final class CancelHandler implements CancelHandlerBase {
                 // Kind 0 requires a UnaryCallback target, or the cast throws ClassCastException.
                 // The hash suffix is this handler's identity, not the callback's.
                 result = "CancelHandler.UserSupplied[" + ((UnaryCallback)target).getClass().getSimpleName() + "@" +
-                        HashHelper.identityHash(this) + "]";
+                        DebugStringsKt.getHexAddress(this) + "]";
                 break;
             default:
                 // The output relies on the handle's own toString.
-                result = "DisposeOnCancel[" + (DisposeHandle)target + "]";
+                result = "DisposeOnCancel[" + (DisposableHandle)target + "]";
                 break;
         }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class CloseableScope implements ClosableHandle {
+import kotlinx.coroutines.channels.Channel;
+
+public final class CloseableScope implements AutoCloseable {
     public final ChannelSource channel;
-    public final SignalChannel scope;
+    public final Channel scope;
 
     public CloseableScope(ChannelSource channel) {
         this.channel = channel;
@@ -16,6 +18,6 @@ public final class CloseableScope implements ClosableHandle {
      */
     @Override
     public final void close() {
-        this.scope.send(UnitValue.INSTANCE);
+        this.scope.offer(UnitValue.INSTANCE);
     }
 }

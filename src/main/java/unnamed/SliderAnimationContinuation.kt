@@ -1,6 +1,10 @@
+// invokeSuspend(Any?) is Kotlin's invokeSuspend(Result) on the JVM; the compiler takes them apart.
+@file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /**
  * Steps [gists] toward the target held in [owner], at most [threshold] at a time,
@@ -88,7 +92,7 @@ class SliderAnimationContinuation(
             }
             else -> {
                 // Any other state means a resume arrived without invoke having run.
-                Checks.raise("call to 'resume' before 'invoke' with coroutine")
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -111,7 +115,7 @@ class SliderAnimationContinuation(
                 xs.element = mist
 
                 // Animation length follows the remaining distance, capped at 100.
-                val tick = CommonFunctions.roundToInt(Math.abs(u.element - (mist.valueState.value as Number).toFloat()) / step)
+                val tick = (Math.abs(u.element - (mist.valueState.value as Number).toFloat()) / step).roundToInt()
                 val over = if (tick > 100) 100 else tick
                 val fly = xs.element as AnimationState
                 val alot = u.element

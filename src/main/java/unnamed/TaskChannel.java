@@ -8,7 +8,7 @@ public final class TaskChannel {
     /**
      * The queue starts with room for 16 entries; lock is a dedicated monitor.
      */
-    public final ItemVector queue = new ItemVector(new QueueEntry[16]);
+    public final SlotArray queue = new SlotArray(new QueueEntry[16]);
 
     public TaskChannel(ChannelConfig config, EventSink sink) {
         this.config = config;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlinx.coroutines' CancelHandler, without the invoke that nothing here calls. */
+public interface CancelHandlerBase {
+}
