@@ -1,4 +1,4 @@
-// invokeSuspend(Any?) is Kotlin's invokeSuspend(Result) on the JVM; the compiler takes them apart.
+// SuspendLambdaBase's invokeSuspend(Object) is Kotlin's invokeSuspend(Result) on the JVM; Kotlin sees two.
 @file:Suppress("ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
 
 package unnamed
