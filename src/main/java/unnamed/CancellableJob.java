@@ -24,7 +24,7 @@ public interface CancellableJob extends CoroutineContext.Element {
     Object awaitCompleted(ContinuationBase continuation);
 
     /**
-     * Overload of attachHandler that takes a HandlerNode and two flags instead of a plain
+     * Overload of attachHandler that takes a JobNode and two flags instead of a plain
      * callback.
      */
     DisposableHandle attachHandler(boolean firstFlag, boolean secondFlag, JobNode handler);
