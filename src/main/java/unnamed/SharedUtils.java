@@ -13,4 +13,9 @@ public final class SharedUtils {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /** Compose's AnimationState.copy(value): the same animation standing at value. */
+    public static AnimationState withValue(AnimationState state, float value) {
+        return new AnimationState(value);
+    }
 }

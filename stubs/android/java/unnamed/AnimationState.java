@@ -1,6 +1,6 @@
+// Stand-in for Compose animation-core's AnimationState: its value, observable in valueState.
 package unnamed;
 
-/** Stands for Compose's AnimationState: valueState holds the current value. */
 public class AnimationState {
     public final SnapshotState valueState;
 

@@ -1,6 +1,6 @@
+// Stand-in for Compose runtime's MutableVector: the items in content, the first size of them used.
 package unnamed;
 
-/** Stands for Compose's MutableVector: a growable array over content. */
 public final class SlotArray {
     public Object[] content;
     public int size;
