@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class CoreUtils {
@@ -9,5 +10,15 @@ public final class CoreUtils {
     /** Rethrows the exception of a failed Result that a continuation was resumed with. */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** A failure as Kotlin's Result boxes it. */
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** The exception of a boxed failure, or null for a value. */
+    public static Throwable failureOf(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

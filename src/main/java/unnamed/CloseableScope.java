@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlinx.coroutines.channels.Channel;
+
+public final class CloseableScope implements AutoCloseable {
+    public final ChannelSource channel;
+    public final Channel scope;
+
+    public CloseableScope(ChannelSource channel) {
+        this.channel = channel;
+
+        // Each instance owns this signal channel; close sends to it, never to the channel field.
+        this.scope = CoreHelpers.createChannel(0, 7, null);
+    }
+
+    /**
+     * Closes the scope by sending a unit signal to the channel.
+     */
+    @Override
+    public final void close() {
+        this.scope.offer(UnitValue.INSTANCE);
+    }
+}
