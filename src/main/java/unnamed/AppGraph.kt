@@ -55,7 +55,7 @@ public object AppGraph {
   /** The newest version on the update server. */
   public fun latestRelease(continuation: Continuation<Any?>): Any? =
     suspend {
-      Json.decodeFromString(Release.Companion.serializer(), fetch("https://updates.example/android/latest.json", null))
+      Json.decodeFromString(Release.`$serializer`.INSTANCE, fetch("https://updates.example/android/latest.json", null))
     }.startCoroutineUninterceptedOrReturn(continuation)
 
   /** GETs [url], or POSTs [body] as JSON to it, on the IO dispatcher. */

@@ -226,7 +226,7 @@ class AppTaskContinuation(
                     release = result as Release
                 } else {
                     CoreUtils.throwOnFailure(result)
-                    val backend = Backend.INSTANCE
+                    val backend = Backend
                     invoked = true
                     val fetched = backend.latestRelease(this)
                     if (fetched === suspended) return suspended

@@ -8,7 +8,7 @@ public final class CommonFunctions {
     }
 
     /** kotlinx.coroutines' delay, for the state machines that pass their continuation. */
-    public static Object delay(long millis, Continuation continuation) {
-        return DelayKt.delay(millis, continuation);
+    public static Object delay(long millis, Object continuation) {
+        return DelayKt.delay(millis, (Continuation) continuation);
     }
 }

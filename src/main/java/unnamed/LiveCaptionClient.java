@@ -5,7 +5,6 @@ import android.app.Application;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
@@ -42,7 +41,7 @@ public final class LiveCaptionClient {
     /** Summary gists. */
     public final MutableUserState gists = Values.mutableState(EmptyList.INSTANCE);
     /** Speaker names by id. */
-    public final MutableUserState names = Values.mutableState(EmptyMap.INSTANCE);
+    public final MutableUserState names = Values.mutableState(MapsKt.emptyMap());
     /** Interim text of the line still being spoken. */
     public final MutableUserState draft = Values.mutableState("");
     public final MutableUserState title = Values.mutableState("");
@@ -531,11 +530,11 @@ public final class LiveCaptionClient {
      */
     public static Map parseNames(JsonObject namesObj) {
         if (namesObj == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         Set entrySet = namesObj.entrySet();
         if (entrySet == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         Iterable<Map.Entry<String, JsonElement>> items = entrySet;
         ArrayList<Pair> list = new ArrayList<>();
@@ -553,7 +552,7 @@ public final class LiveCaptionClient {
                 list.add(pair);
             }
         }
-        return MapsKt.toMap(list);
+        return MapsKt.toMap((Iterable) list);
     }
 
     /** Sends a chunk of audio unless 1 MiB or more is already queued on the socket. */
@@ -599,7 +598,7 @@ public final class LiveCaptionClient {
                     existingJob.cancel(null);
                 }
                 
-                reconnectJob = Coroutines.launch(AppGraph.scope, null, new AppTaskContinuation(this, null, (byte) 5), 3);
+                reconnectJob = CoroutineUtils.launch(AppGraph.scope, null, new AppTaskContinuation(this, null, (byte) 5), 3);
             }
         }
     }

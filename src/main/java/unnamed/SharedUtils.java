@@ -14,6 +14,11 @@ public final class SharedUtils {
         return MathKt.roundToInt(value);
     }
 
+    /** Deferred.await for a state machine that passes its continuation. */
+    public static Object awaitTask(Object task, Object unused, Object continuation) {
+        return ((kotlinx.coroutines.Deferred) task).await((kotlin.coroutines.Continuation) continuation);
+    }
+
     /** Compose's AnimationState.copy(value): the same animation standing at value. */
     public static AnimationState withValue(AnimationState state, float value) {
         return new AnimationState(value);

@@ -13,4 +13,15 @@ public final class Animations {
             Continuation completion) {
         return Unit.INSTANCE;
     }
+
+    /** animateTo with its defaults: as animateTo, it ends at once. */
+    public static Object animateToDefaults(AnimationState state, float target, Object spec, boolean sequential, Object block,
+            Object completion, int defaults) {
+        return Unit.INSTANCE;
+    }
+
+    /** TextRange(start, end), packed in a Long. */
+    public static long textRange(int start, int end) {
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
 }

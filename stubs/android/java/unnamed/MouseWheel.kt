@@ -8,6 +8,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
 open class ScrollDriver {
+    /** The wheel deltas waiting to be scrolled. */
+    @JvmField val events: kotlinx.coroutines.channels.Channel<Any?> = kotlinx.coroutines.channels.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
     fun scrollBy(scope: MoveScope, delta: Float) {
         scope.scrollBy(delta)
     }

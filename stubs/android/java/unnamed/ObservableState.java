@@ -9,7 +9,7 @@ public interface ObservableState {
     Object getValue();
 
     /** Collects flow into collector; returns COROUTINE_SUSPENDED while it waits for values. */
-    static Object collect(Flow flow, FlowCollector collector, Continuation continuation) {
-        return flow.collect(collector, continuation);
+    static Object collect(Flow flow, FlowCollector collector, Object continuation) {
+        return flow.collect(collector, (Continuation) continuation);
     }
 }

@@ -2,8 +2,6 @@
 // secondary one.
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public class RequestGraph {
     public final Step primaryStep;
     public final Step secondaryStep;
@@ -14,9 +12,9 @@ public class RequestGraph {
     }
 
     public interface Step {
-        Object run(Continuation continuation);
+        Object run(Object continuation);
 
-        default Object start(Continuation continuation) {
+        default Object start(Object continuation) {
             return run(continuation);
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stands for Compose's state factories (mutableStateOf, rememberUpdatedState). */
+/**
+ * Stands for Compose's state factories (mutableStateOf, rememberUpdatedState), and androidx's
+ * ViewTreeLifecycleOwner.get.
+ */
 public final class StateFactory {
     private StateFactory() {
     }
@@ -22,5 +25,10 @@ public final class StateFactory {
         }
         ((SnapshotState) state).setValue(value);
         return (SnapshotState) state;
+    }
+
+    /** The lifecycle owner tagged on the view or the nearest parent. */
+    public static Object get(android.view.View view) {
+        return ViewTreeOwnersKt.taggedOwner(view, garden.host.live.R.id.view_tree_lifecycle_owner);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** LiveCaptionClient's companion; it holds nothing of its own. */
+public final class LiveCaptionClientCompanion {
+}
