@@ -1,0 +1,74 @@
+package garden.host.live;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import garden.host.live.server.AndroidKeyStoreProvider;
+import garden.host.live.server.LiveServer;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.AppGraph;
+import unnamed.AuthStore;
+import unnamed.LiveCaptionClient;
+import unnamed.RefreshState;
+
+/** Runs the app under Robolectric against the server replacement on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LiveTest {
+    protected LiveServer server;
+    protected LiveApp app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LiveServer();
+        System.setProperty(AppGraph.SERVER_PROPERTY, server.url().toString());
+        AndroidKeyStoreProvider.install();
+        app = (LiveApp) RuntimeEnvironment.getApplication();
+        // The app's process-wide states outlive a test in Robolectric's sandbox.
+        LiveCaptionClient.nullState.setValue(null);
+        MainActivity.signedIn.setValue(Boolean.FALSE);
+        MainActivity.pendingSignInCode.setValue(null);
+        RefreshState.result.setValue(null);
+        RefreshState.lastRefreshMillis = 0L;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(AppGraph.SERVER_PROPERTY);
+        server.close();
+    }
+
+    /** Runs the main looper, its clock going with the real one, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10L));
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected AuthStore auth() {
+        return AppGraph.auth();
+    }
+
+    /** Signs in as name through the server's token, the way a finished sign-in leaves the app. */
+    protected String signInAs(String name) {
+        String token = server.token(name);
+        auth().setCachedToken(token);
+        return token;
+    }
+}
