@@ -133,7 +133,7 @@ public final class LiveCaptionClient {
         String translation = "";
         JsonElement trElement = (JsonElement) obj.get("tr");
         if (trElement != null) {
-            translation = JsonElementKt.getJsonPrimitive(trElement).getContent();
+            translation = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(trElement));
             if (translation == null) {
                 translation = "";
             }
@@ -152,7 +152,7 @@ public final class LiveCaptionClient {
         String text = "";
         JsonElement textElement = (JsonElement) obj.get("text");
         if (textElement != null) {
-            text = JsonElementKt.getJsonPrimitive(textElement).getContent();
+            text = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(textElement));
             if (text == null) {
                 text = "";
             }
@@ -516,7 +516,7 @@ public final class LiveCaptionClient {
         String result = "";
         JsonElement element = (JsonElement) obj.get(key);
         if (element != null) {
-            String s = JsonElementKt.getJsonPrimitive(element).getContent();
+            String s = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(element));
             if (s != null) {
                 result = s;
             }

@@ -62,6 +62,14 @@ public class SignInTest extends LiveTest {
     }
 
     @Test
+    public void aTokenThatNoLongerDecryptsReadsAsNone() {
+        app.getSharedPreferences("auth", 0).edit().putString("name", "Ada").putString("token", "bm90IGEgdG9rZW4").commit();
+        AuthStore restarted = new AuthStore(app);
+        assertEquals(new Me("Ada"), restarted.getUserState().getValue());
+        assertNull(restarted.getToken());
+    }
+
+    @Test
     public void aLinkWithoutACodeChangesNothing() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onNewIntent(link("garden.host.live://signed-in"));
