@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stands for Compose's ComposeView: the view that holds a composition. It draws nothing; it keeps
  * the node tree, gives it as indented text (dumpTree) and acts on it as a person would (click,
- * type). It composes when given content and leaves composition when detached from its window.
+ * type). It provides LocalContext and LocalView, composes when given content and leaves
+ * composition when detached from its window.
  */
 public class ComposeHost extends android.widget.FrameLayout {
     public final d50 composer = new d50();
@@ -18,6 +19,7 @@ public class ComposeHost extends android.widget.FrameLayout {
     public ComposeHost(Context context) {
         super(context);
         density = new DensityScale(context.getResources().getDisplayMetrics().density);
+        composer.rootLocals = LocalValues.EMPTY.with(AndroidLocals.b.provides(context), AndroidLocals.f.provides(this));
     }
 
     public void setParentCompositionContext(Object parent) {

@@ -27,6 +27,7 @@ public final class d50 {
     static final ThreadLocal<d50> composing = new ThreadLocal<>();
     static final int NODE_KEY = 125;
     static final int PROVIDER_KEY = 201;
+    static final int DEFAULTS_KEY = -127;
 
     /** A group of the slot table. */
     static final class Group {
@@ -102,9 +103,7 @@ public final class d50 {
         try {
             for (RestartScope s = nextInvalid(); s != null; s = nextInvalid()) {
                 recomposeScope(s);
-                synchronized (this) {
-                    invalid.remove(s);
-                }
+                s.dirty = false;
             }
         } finally {
             composing.set(outer);
@@ -112,12 +111,20 @@ public final class d50 {
         applyChanges();
     }
 
+    /**
+     * Takes the outermost invalid scope out of the set (marked dirty), so a write while it composes
+     * invalidates it again.
+     */
     private synchronized RestartScope nextInvalid() {
         RestartScope next = null;
         for (RestartScope s : invalid) {
             if (next == null || s.group.depth < next.group.depth) {
                 next = s;
             }
+        }
+        if (next != null) {
+            invalid.remove(next);
+            next.dirty = true;
         }
         return next;
     }
@@ -294,7 +301,7 @@ public final class d50 {
             s = cur.scope = new RestartScope(this, cur);
         }
         synchronized (this) {
-            s.dirty = invalid.remove(s);
+            s.dirty |= invalid.remove(s);
         }
         scopes.add(s);
         return this;
@@ -320,8 +327,12 @@ public final class d50 {
 
     // ---- slots
 
+    /** The next slot's value; while inserting there is none (Empty), and an update appends it. */
     public Object rememberedValue() {
         Group g = cur;
+        if (S) {
+            return EmptySentinel.a;
+        }
         if (g.slotCursor == g.slots.size()) {
             g.slots.add(EmptySentinel.a);
         }
@@ -329,7 +340,7 @@ public final class d50 {
     }
 
     public void updateRememberedValue(Object value) {
-        Object old = cur.slots.set(cur.slotCursor - 1, value);
+        Object old = write(value);
         if (old != value) {
             forget(old);
             if (value instanceof RememberObserver) {
@@ -338,13 +349,23 @@ public final class d50 {
         }
     }
 
+    /** Writes the slot rememberedValue() just read, or appends one while inserting; gives the old value. */
+    private Object write(Object value) {
+        if (!S) {
+            return cur.slots.set(cur.slotCursor - 1, value);
+        }
+        cur.slots.add(value);
+        cur.slotCursor++;
+        return EmptySentinel.a;
+    }
+
     /** Whether value differs from the one this slot held in the last pass; keeps the new one. */
     public boolean changed(Object value) {
         Object old = rememberedValue();
         if (old != EmptySentinel.a && Objects.equals(old, value)) {
             return false;
         }
-        cur.slots.set(cur.slotCursor - 1, value);
+        write(value);
         return true;
     }
 
@@ -353,7 +374,7 @@ public final class d50 {
         if (old == value) {
             return false;
         }
-        cur.slots.set(cur.slotCursor - 1, value);
+        write(value);
         return true;
     }
 
@@ -426,6 +447,103 @@ public final class d50 {
         }
         locals = cur.locals;
         endGroup(false);
+    }
+
+    // ---- the letters UiUtils calls the members above by
+
+    public d50 W(int key) {
+        return startRestartGroup(key);
+    }
+
+    public boolean N(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public void Q() {
+        skipToGroupEnd();
+    }
+
+    public RestartScope r() {
+        return endRestartGroup();
+    }
+
+    /** startDefaults: the group of a function's default arguments. */
+    public void S() {
+        startGroup(DEFAULTS_KEY);
+    }
+
+    /** getDefaultsInvalid: the defaults must be worked out again (new group or changed locals). */
+    public boolean x() {
+        return S || forced > 0;
+    }
+
+    /** endDefaults. */
+    public void q() {
+        endGroup(false);
+    }
+
+    public Object K() {
+        return rememberedValue();
+    }
+
+    public void f0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public boolean f(Object value) {
+        return changed(value);
+    }
+
+    public boolean h(Object value) {
+        return changedInstance(value);
+    }
+
+    public boolean d(int value) {
+        return changed(value);
+    }
+
+    public boolean e(long value) {
+        return changed(value);
+    }
+
+    public boolean g(boolean value) {
+        return changed(value);
+    }
+
+    /** startReplaceGroup: one branch of an if/else or a loop, ended by p(false). */
+    public void V(int key) {
+        startGroup(key);
+    }
+
+    /** p(true) ends the node opened by Y(); p(false) ends a replace group. */
+    public void p(boolean node) {
+        endGroup(node);
+    }
+
+    /** startReusableNode; k() (createNode) or i0() (useNode) follows. */
+    public void Y() {
+        startNode();
+    }
+
+    public void k() {
+        createNode();
+    }
+
+    public void i0() {
+        useNode();
+    }
+
+    public LocalValues l() {
+        return currentCompositionLocalMap();
+    }
+
+    public Object j(LocalKey key) {
+        return consume(key);
+    }
+
+    /** apply, with its arguments in UiUtils's order: block(node, value). */
+    public void b(Function2 block, Object value) {
+        apply(block, value);
     }
 
     // ---- effects

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's Arrangement.Horizontal (Row). */
+public interface HorizontalArrangement {
+}

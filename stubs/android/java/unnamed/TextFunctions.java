@@ -1,0 +1,28 @@
+package unnamed;
+
+/** Stands for Compose Material3's Text. */
+public final class TextFunctions {
+    static final NodeSetter SET_TEXT = new NodeSetter(NodeSetter.TEXT);
+
+    private TextFunctions() {
+    }
+
+    /**
+     * Text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textAlign,
+     * lineHeight, overflow, softWrap, maxLines, minLines, style): emits a node showing text, with
+     * the modifier (and so its click). Nothing is drawn, so the looks are not kept.
+     */
+    public static void b(String text, tq0 modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+            long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
+            int minLines, Object style, d50 composer, int changed, int changed1, int defaults) {
+        composer.Y();
+        if (composer.S) {
+            composer.k();
+        } else {
+            composer.i0();
+        }
+        composer.b(ComposeConstants.A, modifier == null ? EmptyModifier.a : modifier);
+        composer.b(SET_TEXT, text);
+        composer.p(true);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's Arrangement.Vertical (Column). */
+public interface VerticalArrangement {
+}
