@@ -57,7 +57,7 @@ public class AuthStore(public val app: LiveApp) {
     val verifier = Base64.encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) }, flags)
     prefs.edit().putString("verifier", verifier).putLong("verifier_at", System.currentTimeMillis()).apply()
     val challenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.UTF_8)), flags)
-    val server = System.getProperty(AppGraph.SERVER_PROPERTY) ?: "https://captions.example"
+    val server = System.getProperty(AppGraph.SERVER_PROPERTY)?.trimEnd('/') ?: "https://captions.example"
     val page = Uri.parse("$server/app/sign-in").buildUpon().appendQueryParameter("challenge", challenge)
       .appendQueryParameter("redirect_uri", "garden.host.live://signed-in").build()
     context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
