@@ -1404,7 +1404,7 @@ public abstract class UiUtils {
      * One gist segment: a header with the time of its first sentence and its speakers, then the
      * meaning, and optionally the sentences it came from.
      */
-    public static final void drawGistPart(GistSegment segment, List sentences, h40 speakerName, int fontSize,
+    public static final void drawGistPart(Gist segment, List sentences, h40 speakerName, int fontSize,
             boolean showSource, d50 composer, int changed) {
         composer.W(334479700);
         int dirty = changed | (composer.f(segment) ? 4 : 2) | (composer.f(sentences) ? 32 : 16)
@@ -1417,11 +1417,11 @@ public abstract class UiUtils {
             Iterator iterator = sentences.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                Sentence sentence = (Sentence) item;
-                int first = segment.b;
-                int last = segment.c;
-                int index = sentence.a;
-                // A sentence belongs to the segment when its index lies in [segment.b, segment.c],
+                CaptionLine sentence = (CaptionLine) item;
+                int first = segment.from;
+                int last = segment.to;
+                int index = sentence.id;
+                // A sentence belongs to the segment when its index lies in [segment.from, segment.to],
                 // both ends inclusive.
                 if (first <= index && index <= last) {
                     covered.add(item);
@@ -1455,17 +1455,17 @@ public abstract class UiUtils {
             updateNodeValue(ComposeConstants.A, composer, materialized);
             DividerFunctions.a(ComposeBasics.R(root, 0.0f, 0.0f, 0.0f, 7), 0.0f,
                     ((ThemeColors) composer.j(ThemeLocals.a)).A, composer, 6);
-            Sentence firstSentence = (Sentence) ListFunctions.h0(covered);
+            CaptionLine firstSentence = (CaptionLine) ListFunctions.h0(covered);
             // With no covered sentence there is no time prefix, and the speaker list after it is
             // empty as well.
-            String timePrefix = firstSentence != null ? formatDuration(firstSentence.d).concat(" \u00b7 ") : "";
+            String timePrefix = firstSentence != null ? formatDuration(firstSentence.at).concat(" \u00b7 ") : "";
             ArrayList speakerIds = new ArrayList<>(Nodes.t(covered, 10));
             int size = covered.size();
             int position = 0;
             while (position < size) {
                 Object item = covered.get(position);
                 position++;
-                speakerIds.add(Integer.valueOf(((Sentence) item).b));
+                speakerIds.add(Integer.valueOf(((CaptionLine) item).speaker));
             }
             // Speaker ids in order of first appearance, each listed once.
             List distinctSpeakers = ListFunctions.s0(new LinkedHashSet<>(speakerIds));
@@ -1482,10 +1482,10 @@ public abstract class UiUtils {
             TextFunctions.b(header, null, ((ThemeColors) composer.j(themeKey)).s, headerSize, null, null, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Three states. failed shows a fixed message, and an empty meaning shows an ellipsis.
-            // Otherwise the meaning is shown at alpha 0.65 while segment.e is false, with line
+            // Otherwise the meaning is shown at alpha 0.65 while segment.done is false, with line
             // height 1.32 × fontSize (24 gives 31.68).
-            boolean failed = segment.f;
-            String meaning = segment.d;
+            boolean failed = segment.failed;
+            String meaning = segment.text;
             if (failed) {
                 composer.V(1837160825);
                 TextFunctions.b("The meaning of this part is not available.", null, ((ThemeColors) composer.j(themeKey)).w,
@@ -1502,7 +1502,7 @@ public abstract class UiUtils {
                 long textSize = toPackedInt(fontSize);
                 long lineHeight = packFloatPair(fontSize * 1.32f, 4294967296L);
                 FontWeightValue weight = FontWeightValue.i;
-                TextFunctions.b(meaning, ModifierUtils.e(root, segment.e ? 1.0f : 0.65f), 0L, textSize, null, weight, 0L,
+                TextFunctions.b(meaning, ModifierUtils.e(root, segment.done ? 1.0f : 0.65f), 0L, textSize, null, weight, 0L,
                         null, lineHeight, 0, false, 0, 0, null, composer, 1572864, 0, 260012);
                 composer.p(false);
             }
@@ -1526,9 +1526,9 @@ public abstract class UiUtils {
                     composer.V(1118099022);
                     int count = covered.size();
                     for (int index = 0; index < count; index++) {
-                        Sentence sentence = (Sentence) covered.get(index);
-                        Object speaker = speakerName.i(sentence.b);
-                        String original = sentence.c;
+                        CaptionLine sentence = (CaptionLine) covered.get(index);
+                        Object speaker = speakerName.i(sentence.speaker);
+                        String original = sentence.text;
                         String line = speaker + ": " + original;
                         long lineSize = toPackedInt(14);
                         TextFunctions.b(line, null, ((ThemeColors) composer.j(ThemeLocals.a)).s, lineSize, null, null,
@@ -1584,7 +1584,7 @@ public abstract class UiUtils {
             Context context = (Context) composer.j(contextKey);
             ListenService.Companion.getClass();
             StateHolder listeningState = observeState(ListenService.listeningState, composer);
-            StateHolder clientState = observeState(client.l, composer);
+            StateHolder clientState = observeState(client.level, composer);
             Object cached = composer.K();
             x11 empty = EmptySentinel.a;
             if (cached == empty) {
@@ -1807,12 +1807,12 @@ public abstract class UiUtils {
                     break;
                 }
                 match = iterator.next();
-            } while (!CoreFunctions.c(((Lang) match).a, selected));
+            } while (!CoreFunctions.c(((Lang) match).code, selected));
             Lang lang = (Lang) match;
             String label;
             // The fallback label is the code in upper case. Locale.ROOT keeps the result the same
             // on every device, so a locale such as Turkish cannot change how "i" is upper-cased.
-            if (lang == null || (label = lang.c) == null) {
+            if (lang == null || (label = lang.nativeName) == null) {
                 label = selected.toUpperCase(Locale.ROOT);
                 label.getClass();
             }
@@ -1885,7 +1885,7 @@ public abstract class UiUtils {
      * speech controls follow it for the host.
      */
     public static final void drawRoomScreen(LiveCaptionClient client, d50 composer, int changed) {
-        String roomId = client.a;
+        String roomId = client.channelId;
         composer.W(2122862102);
         int dirty = changed | (composer.h(client) ? 4 : 2);
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
@@ -1915,21 +1915,21 @@ public abstract class UiUtils {
                 composer.f0(connect);
             }
             SuspendAction connectAction = (SuspendAction) connect;
-            LiveCaptionCompanion companion = LiveCaptionClient.Companion;
+            LiveCaptionClientCompanion companion = LiveCaptionClient.Companion;
             int clientChangedFlags = 8 | clientDirty;
             ComposeBasics.j(connectAction, composer, client);
-            StateView titleState = observeState(client.f, composer);
-            StateHolder hostState = observeState(client.g, composer);
-            StateView listeningState = observeState(client.h, composer);
-            StateView screenCountState = observeState(client.i, composer);
-            StateView connectedState = observeState(client.j, composer);
-            StateHolder endedState = observeState(client.k, composer);
-            StateHolder sentencesState = observeState(client.b, composer);
+            StateView titleState = observeState(client.title, composer);
+            StateHolder hostState = observeState(client.hostMode, composer);
+            StateView listeningState = observeState(client.listening, composer);
+            StateView screenCountState = observeState(client.viewers, composer);
+            StateView connectedState = observeState(client.busy, composer);
+            StateHolder endedState = observeState(client.endedText, composer);
+            StateHolder sentencesState = observeState(client.lines, composer);
             StateHolder gistsState = observeState(client.gists, composer);
-            StateView speakerNamesState = observeState(client.d, composer);
-            StateHolder partialState = observeState(client.e, composer);
-            StateView spokenLanguageState = observeState(client.m, composer);
-            StateView detectedLanguageState = observeState(client.n, composer);
+            StateView speakerNamesState = observeState(client.names, composer);
+            StateHolder partialState = observeState(client.draft, composer);
+            StateView spokenLanguageState = observeState(client.spokenLanguage, composer);
+            StateView detectedLanguageState = observeState(client.heardText, composer);
             Object cachedLanguages = composer.K();
             if (cachedLanguages == empty) {
                 cachedLanguages = StateFunctions.I(EmptyCollections.f);
@@ -1938,7 +1938,7 @@ public abstract class UiUtils {
             StateHolder languagesState = (StateHolder) cachedLanguages;
             Object cachedTarget = composer.K();
             if (cachedTarget == empty) {
-                cachedTarget = StateFunctions.I(client.q);
+                cachedTarget = StateFunctions.I(client.language);
                 composer.f0(cachedTarget);
             }
             StateHolder targetLanguageState = (StateHolder) cachedTarget;
@@ -2238,12 +2238,12 @@ public abstract class UiUtils {
             }
             Integer itemCountBoxed = itemCount;
             Boolean hasPartial = ((String) partialState.getValue()).length() > 0;
-            Sentence lastSentence = (Sentence) ListFunctions.m0((List) sentencesState.getValue());
-            String lastTranslation = lastSentence != null ? lastSentence.f : null;
-            GistSegment lastGist = (GistSegment) ListFunctions.m0((List) gistsState.getValue());
+            CaptionLine lastSentence = (CaptionLine) ListFunctions.m0((List) sentencesState.getValue());
+            String lastTranslation = lastSentence != null ? lastSentence.translation : null;
+            Gist lastGist = (Gist) ListFunctions.m0((List) gistsState.getValue());
             // scrollToEnd restarts when any of these keys changes. So a partial line appearing, or
             // an updated last translation or gist meaning, also triggers it, not only a new item.
-            Object[] scrollKeys = {itemCountBoxed, hasPartial, lastTranslation, lastGist != null ? lastGist.d : null};
+            Object[] scrollKeys = {itemCountBoxed, hasPartial, lastTranslation, lastGist != null ? lastGist.text : null};
             boolean scrollChanged = composer.f(listState) | composer.d(itemCount);
             Object cachedScroll = composer.K();
             if (scrollChanged || cachedScroll == empty) {
@@ -2300,7 +2300,7 @@ public abstract class UiUtils {
                 List sentenceList = (List) sentencesState.getValue();
                 Map speakerNameMap = (Map) speakerNamesState.getValue();
                 List languageValues = (List) languagesView.getValue();
-                LiveCaptionCompanion clientCompanion = LiveCaptionClient.Companion;
+                LiveCaptionClientCompanion clientCompanion = LiveCaptionClient.Companion;
                 drawSpeechScreen(client, sentenceList, speakerNameMap, languageValues, composer, clientChangedFlags);
             } else {
                 composer.V(561492726);
@@ -2401,9 +2401,9 @@ public abstract class UiUtils {
     /**
      * One caption sentence, with an optional header above it showing the speaker and the time.
      */
-    public static final void drawItem(Sentence sentence, boolean showHeader, String speaker, String targetLanguage,
+    public static final void drawItem(CaptionLine sentence, boolean showHeader, String speaker, String targetLanguage,
             boolean showOriginal, int fontSize, d50 composer, int changed) {
-        String original = sentence.c;
+        String original = sentence.text;
         composer.W(-1188082578);
         int dirty = changed | (composer.f(sentence) ? 4 : 2) | (composer.g(showHeader) ? 32 : 16)
                 | (composer.f(speaker) ? 256 : 128) | (composer.f(targetLanguage) ? 2048 : 1024)
@@ -2454,12 +2454,12 @@ public abstract class UiUtils {
                 updateNodeValue(setKeyHash, composer, headerHash);
                 recordEmptyGroup(composer);
                 updateNodeValue(setModifier, composer, headerMaterialized);
-                long speakerColor = AppPalette.b(sentence.b, composer);
+                long speakerColor = AppPalette.b(sentence.speaker, composer);
                 FontWeightValue weight = FontWeightValue.k;
                 TextFunctions.b(speaker, null, speakerColor, toPackedInt(13), null, weight, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, dirty >> 6 & 0xe | 0x186000, 0, 262058);
                 SpacerFunctions.e(composer, SizeModifiers.l(6.0f));
-                TextFunctions.b(formatDuration(sentence.d), null, ((ThemeColors) composer.j(themeKey)).s, toPackedInt(12),
+                TextFunctions.b(formatDuration(sentence.at), null, ((ThemeColors) composer.j(themeKey)).s, toPackedInt(12),
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 composer.p(true);
                 composer.p(false);
@@ -2472,13 +2472,13 @@ public abstract class UiUtils {
                 // The original text is shown alone when the target is "orig", or when flag i is
                 // set and the translation is empty.
                 if (!CoreFunctions.c(targetLanguage, "orig")) {
-                    boolean isSameLanguage = sentence.i;
-                    boolean isFinal = sentence.g;
-                    String translation = sentence.f;
+                    boolean isSameLanguage = sentence.originalOnly;
+                    boolean isFinal = sentence.done;
+                    String translation = sentence.translation;
                     if (!isSameLanguage || translation.length() != 0) {
                         composer.V(378383055);
                         // Flag h replaces the translation with the "not available" message.
-                        if (sentence.h) {
+                        if (sentence.failed) {
                             composer.V(-2066003149);
                             TextFunctions.b("Translation not available for this sentence.", null,
                                     ((ThemeColors) composer.j(ThemeLocals.a)).w, toPackedInt(13), null, null, 0L, null,
@@ -2618,9 +2618,9 @@ public abstract class UiUtils {
         int dirty = changed | (composer.h(client) ? 4 : 2) | (composer.f(languages) ? 32 : 16);
         // Two slots: 18 = 2 + 16.
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            StateHolder spokenLanguageState = observeState(client.m, composer);
-            StateHolder detectedLanguageState = observeState(client.n, composer);
-            StateHolder thirdState = observeState(client.o, composer);
+            StateHolder spokenLanguageState = observeState(client.spokenLanguage, composer);
+            StateHolder detectedLanguageState = observeState(client.heardText, composer);
+            StateHolder thirdState = observeState(client.voiceCount, composer);
             Object cached = composer.K();
             x11 empty = EmptySentinel.a;
             if (cached == empty) {
