@@ -6,12 +6,20 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-/** Hands each text message of the room's socket to the client, and a close or failure too. */
+/** Hands each text message of the room's socket to the client, its opening, and a close or failure too. */
 public final class CaptionSocketListener extends WebSocketListener {
     public final LiveCaptionClient client;
 
     public CaptionSocketListener(LiveCaptionClient client, byte kind) {
         this.client = client;
+    }
+
+    /** The client is connected (busy) until onSocketClosed clears it. */
+    @Override
+    public void onOpen(WebSocket webSocket, Response response) {
+        if (webSocket == client.socket) {
+            client.busy.update(null, Boolean.TRUE);
+        }
     }
 
     @Override

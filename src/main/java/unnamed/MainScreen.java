@@ -8,14 +8,41 @@ import garden.host.live.MyRooms;
 import garden.host.live.Release;
 import kotlinx.coroutines.Dispatchers;
 
-/** The app's screen: the home screen (the update, sign-in, the user's rooms). */
+/**
+ * The app's screen: the open room (UiUtils.drawRoomScreen), or else the home screen (the update,
+ * sign-in, the user's rooms).
+ */
 public final class MainScreen {
     public static final ContentLambda content = new ContentLambda((composer, changed) -> {
-        drawHome((d50) composer, (Integer) changed);
+        drawMain((d50) composer, (Integer) changed);
         return UnitValue.INSTANCE;
     });
 
     private MainScreen() {
+    }
+
+    public static void drawMain(d50 composer, int changed) {
+        composer.W(-1536912470);
+        if (composer.N(changed & 1, changed != 0)) {
+            LiveCaptionClient client = (LiveCaptionClient) LiveCaptionClient.nullState.getValue();
+            if (client != null) {
+                composer.V(-1003410150);
+                UiUtils.drawRoomScreen(client, composer, 0);
+            } else {
+                composer.V(-1003396283);
+                drawHome(composer, 0);
+            }
+            composer.p(false);
+        } else {
+            composer.Q();
+        }
+        RestartScope scope = composer.r();
+        if (scope != null) {
+            scope.d = (c, force) -> {
+                drawMain((d50) c, changed | 1);
+                return UnitValue.INSTANCE;
+            };
+        }
     }
 
     public static void drawHome(d50 composer, int changed) {
@@ -117,7 +144,7 @@ public final class MainScreen {
         }
     }
 
-    /** The open room, or the user's rooms (loaded once per user) and "Open a new room". */
+    /** The user's rooms (loaded once per user), each opening it, and "Open a new room". */
     public static void drawRooms(Me me, d50 composer, int changed) {
         composer.W(1959216473);
         int dirty = changed | (composer.f(me) ? 4 : 2);
@@ -135,36 +162,27 @@ public final class MainScreen {
             MutableUserState rooms = (MutableUserState) roomsState;
             MutableUserState opening = (MutableUserState) openingState;
             composer.launchedEffect(me, new HomeTask(null, rooms, null, (byte) 1));
-            LiveCaptionClient client = (LiveCaptionClient) LiveCaptionClient.nullState.getValue();
-            if (client != null) {
-                composer.V(-1003410150);
-                line("Room " + client.channelId, null, composer);
-                composer.p(false);
-            } else {
-                composer.V(-1003396283);
-                Object loaded = rooms.getValue();
-                composer.V(-1003395012);
-                if (loaded instanceof MyRooms) {
-                    for (Object item : ((MyRooms) loaded).rooms) {
-                        MyRoom room = (MyRoom) item;
-                        line((room.title.isEmpty() ? "" : room.title + " \u00b7 ") + room.code
-                                + (room.listening ? " \u00b7 listening" : ""), () -> {
-                            RoomLinks.openRoom(room.code);
-                            return UnitValue.INSTANCE;
-                        }, composer);
-                    }
-                } else if (loaded != null) {
-                    line((String) loaded, null, composer);
+            Object loaded = rooms.getValue();
+            composer.V(-1003395012);
+            if (loaded instanceof MyRooms) {
+                for (Object item : ((MyRooms) loaded).rooms) {
+                    MyRoom room = (MyRoom) item;
+                    line((room.title.isEmpty() ? "" : room.title + " \u00b7 ") + room.code
+                            + (room.listening ? " \u00b7 listening" : ""), () -> {
+                        RoomLinks.openRoom(room.code);
+                        return UnitValue.INSTANCE;
+                    }, composer);
                 }
-                composer.p(false);
-                line("Open a new room", () -> {
-                    opening.setValue(null);
-                    CoroutineUtils.launch(AppGraph.scope, null, new HomeTask(null, opening, null, (byte) 2), 1);
-                    return UnitValue.INSTANCE;
-                }, composer);
-                note((String) opening.getValue(), composer);
-                composer.p(false);
+            } else if (loaded != null) {
+                line((String) loaded, null, composer);
             }
+            composer.p(false);
+            line("Open a new room", () -> {
+                opening.setValue(null);
+                CoroutineUtils.launch(AppGraph.scope, null, new HomeTask(null, opening, null, (byte) 2), 1);
+                return UnitValue.INSTANCE;
+            }, composer);
+            note((String) opening.getValue(), composer);
         } else {
             composer.Q();
         }
@@ -178,7 +196,7 @@ public final class MainScreen {
     }
 
     /** Starts a layout node as UiUtils's inlined Column and Row do; the caller ends it with p(true). */
-    private static void startLayout(d50 composer, Object policy, tq0 modifier) {
+    static void startLayout(d50 composer, Object policy, tq0 modifier) {
         int keyHash = Long.hashCode(composer.T);
         LocalValues locals = composer.l();
         tq0 materialized = ComposeExtras.b0(composer, modifier);
@@ -205,7 +223,7 @@ public final class MainScreen {
     }
 
     /** A line of text; with onClick, a button. */
-    private static void line(String text, w30 onClick, d50 composer) {
+    static void line(String text, w30 onClick, d50 composer) {
         tq0 modifier = onClick == null ? null
                 : ComposeBasics.P(ModifierUtils.i(EmptyModifier.a, false, null, onClick, 15), 11.0f, 7.0f);
         TextFunctions.b(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
@@ -213,7 +231,7 @@ public final class MainScreen {
     }
 
     /** A line shown only when there is text, in a group of its own. */
-    private static void note(String text, d50 composer) {
+    static void note(String text, d50 composer) {
         composer.V(-1711914030);
         if (text != null) {
             line(text, null, composer);

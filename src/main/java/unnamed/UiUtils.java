@@ -733,7 +733,7 @@ public abstract class UiUtils {
     }
 
     public static final void recordEmptyGroup(d50 composer) {
-        composer.b(new ComposeRecord((byte) 9), xs1.a);
+        composer.b(new ComposeRecord((byte) 9), kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -1860,7 +1860,7 @@ public abstract class UiUtils {
             dirty |= composer.h(content) ? 256 : 128;
         }
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            ProvidedLocal[] provided = new ProvidedLocal[2];
+            ProvidedValue[] provided = new ProvidedValue[2];
             LocalKey styleKey = TextFunctions.a;
             TextStyleValue merged = ((TextStyleValue) composer.j(styleKey)).d(style);
             provided[0] = ContentColorLocal.a.a(new ColorValue(color));
@@ -1899,7 +1899,7 @@ public abstract class UiUtils {
                 composer.f0(cached);
             }
             h40 keepScreenOn = (h40) cached;
-            xs1 unit = xs1.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             ComposeBasics.g(unit, keepScreenOn, composer);
             Object back = composer.K();
             if (back == empty) {
@@ -1908,7 +1908,7 @@ public abstract class UiUtils {
             }
             UiFunctions.a(false, (w30) back, composer, 48);
             int clientDirty = dirty & 0xe;
-            boolean connectChanged = (clientDirty == 4 || composer.h(client)) | composer.h(context);
+            boolean connectChanged = (clientDirty == 4 || (dirty & 8) != 0 && composer.h(client)) | composer.h(context);
             Object connect = composer.K();
             if (connectChanged || connect == empty) {
                 connect = new g(client, context, null, (byte) 18);
@@ -1965,7 +1965,7 @@ public abstract class UiUtils {
                 composer.f0(cachedSize);
             }
             IntHolder fontSizeState = (IntHolder) cachedSize;
-            boolean clientChanged = clientDirty == 4 || composer.h(client);
+            boolean clientChanged = clientDirty == 4 || (dirty & 8) != 0 && composer.h(client);
             Object loadLanguages = composer.K();
             if (clientChanged || loadLanguages == empty) {
                 loadLanguages = new u6(client, languagesState, targetLanguageState, null, (byte) 6);
@@ -2184,7 +2184,7 @@ public abstract class UiUtils {
             updateNodeValue(setModifier, composer, toolbarMaterialized);
             List languageList = (List) languagesView.getValue();
             String targetLanguage = (String) targetLanguageState.getValue();
-            boolean pickerChanged = clientDirty == 4 || composer.h(client);
+            boolean pickerChanged = clientDirty == 4 || (dirty & 8) != 0 && composer.h(client);
             Object cachedPick = composer.K();
             if (pickerChanged || cachedPick == empty) {
                 cachedPick = new f(client, targetLanguageState, (byte) 20);
@@ -2251,7 +2251,7 @@ public abstract class UiUtils {
                 composer.f0(cachedScroll);
             }
             SuspendAction scrollToEnd = (SuspendAction) cachedScroll;
-            ContextElement effectContext = garden.host.live.R;
+            ContextElement effectContext = composer.getApplyCoroutineContext();
             // The key count (4) is compared too, so changing the number of keys counts as a
             // change.
             Object[] keysCopy = Arrays.copyOf(scrollKeys, 4);

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Stands for Compose UI's functions as UiUtils calls them. */
+import kotlin.jvm.functions.Function2;
+
+/** Stands for Compose UI's and Material3's functions as UiUtils calls them. */
 public final class ComposeExtras {
     private ComposeExtras() {
     }
@@ -8,5 +10,31 @@ public final class ComposeExtras {
     /** materializeModifier: the stand-in has no composed modifiers, so the chain stays as it is. */
     public static tq0 b0(d50 composer, tq0 modifier) {
         return modifier;
+    }
+
+    /** background(color, shape). */
+    public static tq0 J(tq0 modifier, long color, ShapeValue shape) {
+        return modifier.c(new Background(color, shape));
+    }
+
+    /**
+     * Material3's AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text,
+     * shape, colours, properties): a "dialog" node with the title, the text, then the dismiss and
+     * confirm buttons, each a Function2 of (composer, changed).
+     */
+    public static void A(w30 onDismissRequest, Object confirmButton, tq0 modifier, Object dismissButton, Object title,
+            Object text, Object shape, long containerColor, long iconContentColor, long titleContentColor,
+            long textContentColor, Object properties, d50 composer, int changed) {
+        composer.node(modifier).role = "dialog";
+        for (Object part : new Object[]{title, text, dismissButton, confirmButton}) {
+            if (part != null) {
+                ((Function2) part).invoke(composer, 0);
+            }
+        }
+        composer.p(true);
+    }
+
+    /** Stands for BackgroundElement. */
+    public record Background(long color, ShapeValue shape) implements tq0 {
     }
 }

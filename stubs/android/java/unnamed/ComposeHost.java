@@ -44,7 +44,10 @@ public class ComposeHost extends android.widget.FrameLayout {
         composer.dispose();
     }
 
-    /** The texts, buttons and fields shown, one a line, children indented under their node. */
+    /**
+     * The texts, buttons, fields, open dialogs and menus shown, one a line, children indented
+     * under their node; a button without a text of its own shows the texts inside it.
+     */
     public String dumpTree() {
         StringBuilder out = new StringBuilder();
         dump(composer.nodes(), 0, out);
@@ -56,12 +59,27 @@ public class ComposeHost extends android.widget.FrameLayout {
             boolean shown = node.text != null || node.role != null;
             if (shown) {
                 out.append("  ".repeat(depth));
+                if ("button".equals(node.role) && node.text == null) {
+                    StringBuilder inside = new StringBuilder();
+                    texts(node.children(), inside);
+                    out.append("button ").append(inside).append('\n');
+                    continue;
+                }
                 if (node.role != null) {
                     out.append(node.role).append(node.text != null ? " " : "");
                 }
                 out.append(node.text != null ? node.text : "").append('\n');
             }
             dump(node.children(), shown ? depth + 1 : depth, out);
+        }
+    }
+
+    private static void texts(List<LayoutNode> nodes, StringBuilder out) {
+        for (LayoutNode node : nodes) {
+            if (node.text != null) {
+                out.append(out.length() > 0 ? " " : "").append(node.text);
+            }
+            texts(node.children(), out);
         }
     }
 
@@ -87,28 +105,26 @@ public class ComposeHost extends android.widget.FrameLayout {
         return true;
     }
 
+    /** The first node showing text that has (or is inside) a node to click, or a field to type into. */
     private LayoutNode find(String text, boolean field) {
-        ArrayList<LayoutNode> path = new ArrayList<>();
-        if (!find(composer.nodes(), text, path)) {
-            return null;
-        }
-        for (int i = path.size() - 1; i >= 0; i--) {
-            LayoutNode node = path.get(i);
-            if (field ? node.onValueChange != null : node.onClick != null) {
-                return node;
+        return find(composer.nodes(), text, field, new ArrayList<>());
+    }
+
+    private static LayoutNode find(List<LayoutNode> nodes, String text, boolean field, List<LayoutNode> path) {
+        for (LayoutNode node : nodes) {
+            path.add(node);
+            for (int i = path.size() - 1; text.equals(node.text) && i >= 0; i--) {
+                LayoutNode target = path.get(i);
+                if (field ? target.onValueChange != null : target.onClick != null) {
+                    return target;
+                }
+            }
+            LayoutNode found = find(node.children(), text, field, path);
+            path.remove(path.size() - 1);
+            if (found != null) {
+                return found;
             }
         }
         return null;
-    }
-
-    private static boolean find(List<LayoutNode> nodes, String text, List<LayoutNode> path) {
-        for (LayoutNode node : nodes) {
-            path.add(node);
-            if (text.equals(node.text) || find(node.children(), text, path)) {
-                return true;
-            }
-            path.remove(path.size() - 1);
-        }
-        return false;
     }
 }

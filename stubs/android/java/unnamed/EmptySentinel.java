@@ -2,13 +2,8 @@ package unnamed;
 
 /** Stands for Compose's Composer.Empty: what rememberedValue() gives for a slot never written. */
 public final class EmptySentinel {
-    public static final EmptySentinel a = new EmptySentinel();
+    public static final x11 a = new x11((byte) 0);
 
     private EmptySentinel() {
-    }
-
-    @Override
-    public String toString() {
-        return "Empty";
     }
 }

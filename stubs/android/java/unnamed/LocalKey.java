@@ -13,4 +13,9 @@ public class LocalKey {
     public final ProvidedValue provides(Object value) {
         return new ProvidedValue(this, value);
     }
+
+    /** provides, as UiUtils names it. */
+    public final ProvidedValue a(Object value) {
+        return provides(value);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in: the two steps DualModeSuspendLambda runs, mode 0 the primary one and mode 1 the
-// secondary one.
+// secondary one; and, as UiUtils's focus search names the Owner, getFocusOwner() (none here).
 package unnamed;
 
 public class RequestGraph {
@@ -9,6 +9,10 @@ public class RequestGraph {
     public RequestGraph(Step primaryStep, Step secondaryStep) {
         this.primaryStep = primaryStep;
         this.secondaryStep = secondaryStep;
+    }
+
+    public Object getFocusOwner() {
+        return null;
     }
 
     public interface Step {

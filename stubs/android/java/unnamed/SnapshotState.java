@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * composition is recorded against the restart scope being composed; a write of a different value,
  * from any thread, has those scopes recomposed on the main looper. Plain observers follow flow.
  */
-public final class SnapshotState implements MutableUserState, ObservableState, ScopeRef, MutableValueState,
+public class SnapshotState implements MutableUserState, ObservableState, ScopeRef, MutableValueState,
         StateHolder, MutableFlowState {
     public final MutableStateFlow flow;
     private final HashSet<RestartScope> readers = new HashSet<>();

@@ -1,8 +1,10 @@
 package unnamed;
 
-/** Stands for Compose Material3's Text. */
+/** Stands for Compose Material3's Text, LocalTextStyle and OutlinedTextField. */
 public final class TextFunctions {
     static final NodeSetter SET_TEXT = new NodeSetter(NodeSetter.TEXT);
+    /** LocalTextStyle. */
+    public static final LocalKey a = new LocalKey(() -> TextStyleValue.DEFAULT);
 
     private TextFunctions() {
     }
@@ -23,6 +25,19 @@ public final class TextFunctions {
         }
         composer.b(ComposeConstants.A, modifier == null ? EmptyModifier.a : modifier);
         composer.b(SET_TEXT, text);
+        composer.p(true);
+    }
+
+    /**
+     * OutlinedTextField(value, onValueChange, label): a "field" node showing value, whose typing
+     * calls onValueChange, with its label inside.
+     */
+    public static void textField(String value, h40 onValueChange, String label, d50 composer) {
+        LayoutNode node = composer.node(null);
+        node.role = "field";
+        node.text = value;
+        node.onValueChange = onValueChange;
+        b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         composer.p(true);
     }
 }

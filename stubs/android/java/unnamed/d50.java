@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -412,6 +411,16 @@ public final class d50 {
         block.invoke(cur.node, value);
     }
 
+    /** Starts a node showing modifier (Y, then createNode or useNode); the caller ends it with p(true). */
+    public LayoutNode node(tq0 modifier) {
+        startNode();
+        if (S) {
+            createNode();
+        }
+        apply(ComposeConstants.A, modifier == null ? EmptyModifier.a : modifier);
+        return cur.node;
+    }
+
     /** The nodes at the top of the composition. */
     public List<LayoutNode> nodes() {
         ArrayList<LayoutNode> nodes = new ArrayList<>();
@@ -555,51 +564,23 @@ public final class d50 {
 
     /** Launches block in the composition's scope; a new key or leaving cancels it. */
     public void launchedEffect(Object key, SuspendAction block) {
-        remember(key, new Effect(this, block, null));
+        remember(key, new LaunchedEffectEntry(getApplyCoroutineContext(), block));
     }
 
     /** Runs effect (given the effect, giving a Function0 to call on dispose) as DisposableEffect. */
     public void disposableEffect(Object key, Function1 effect) {
-        remember(key, new Effect(this, null, effect));
+        remember(key, new DisposableEntry(effect));
     }
 
-    private void remember(Object key, Effect effect) {
+    private void remember(Object key, RememberObserver effect) {
         boolean keyChanged = changed(key);
         if (rememberedValue() == EmptySentinel.a || keyChanged) {
             updateRememberedValue(effect);
         }
     }
 
-    static final class Effect implements RememberObserver {
-        final d50 composer;
-        final SuspendAction block;
-        final Function1 disposable;
-        Job job;
-        Object onDispose;
-
-        Effect(d50 composer, SuspendAction block, Function1 disposable) {
-            this.composer = composer;
-            this.block = block;
-            this.disposable = disposable;
-        }
-
-        @Override
-        public void onRemembered() {
-            if (block != null) {
-                job = CoroutineUtils.launch(composer.scope, null, block, 1);
-            } else {
-                onDispose = disposable.invoke(this);
-            }
-        }
-
-        @Override
-        public void onForgotten() {
-            if (job != null) {
-                job.cancel((CancellationException) null);
-            }
-            if (onDispose instanceof Function0) {
-                ((Function0) onDispose).invoke();
-            }
-        }
+    /** applyCoroutineContext: the context effects run in (Dispatchers.Main, this composition's job). */
+    public ContextElement getApplyCoroutineContext() {
+        return new ContextElement(scope.getCoroutineContext());
     }
 }

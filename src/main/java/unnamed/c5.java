@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.jvm.functions.Function2;
+
+/** The restart lambda of UiUtils.drawLanguageMenus (kind 12, given first). */
+public final class c5 implements Function2<Object, Object, Object> {
+    final byte kind;
+    final int changed;
+    final LiveCaptionClient client;
+    final List languages;
+
+    public c5(byte kind, int changed, LiveCaptionClient client, List languages) {
+        this.kind = kind;
+        this.changed = changed;
+        this.client = client;
+        this.languages = languages;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        UiUtils.drawLanguageMenus(client, languages, (d50) composer, changed | 1);
+        return UnitValue.INSTANCE;
+    }
+}

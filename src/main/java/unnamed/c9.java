@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Functions on one state, by kind: 8 names a language code from the languages in the state (as
+ * lt0 kind 8); 9 selects a style ("lines" or "gist") and keeps it in the app's preferences.
+ */
+public final class c9 implements h40 {
+    final StateHolder state;
+    final byte kind;
+
+    public c9(StateHolder state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        if (kind == 8) {
+            return lt0.nameOf((List) state.getValue(), (String) argument);
+        }
+        state.setValue(argument);
+        AppPrefs.a().edit().putString("style", (String) argument).apply();
+        return UnitValue.INSTANCE;
+    }
+}

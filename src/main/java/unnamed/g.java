@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The room screen's connection (kind 18): connects the client, then shows each note the server
+ * sends (the client's notes) as a toast for as long as the screen shows the room.
+ */
+public final class g extends SuspendLambdaBase implements SuspendAction, FlowCollector {
+    public final LiveCaptionClient client;
+    public final Context context;
+    public final byte kind;
+    public boolean invoked;
+
+    public g(LiveCaptionClient client, Context context, Continuation completion, byte kind) {
+        super(2, completion);
+        this.client = client;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((g) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new g(client, context, completion, kind);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoreUtils.throwOnFailure(result);
+        if (invoked) {
+            return UnitValue.INSTANCE;
+        }
+        invoked = true;
+        client.connect();
+        return client.notes.collect(this, this);
+    }
+
+    @Override
+    public Object emit(Object note, Continuation continuation) {
+        Toast.makeText(context, (String) note, Toast.LENGTH_LONG).show();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** The restart lambda of UiUtils.drawEqualizer: composes it again, forced. */
+public final class hk0 implements Function2<Object, Object, Object> {
+    final int changed;
+
+    public hk0(int changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        UiUtils.drawEqualizer(changed | 1, (d50) composer);
+        return UnitValue.INSTANCE;
+    }
+}

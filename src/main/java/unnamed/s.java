@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** The restart lambda of UiUtils.drawRoomScreen (kind 18): composes it again, forced. */
+public final class s implements Function2<Object, Object, Object> {
+    final LiveCaptionClient client;
+    final int changed;
+    final byte kind;
+
+    public s(LiveCaptionClient client, int changed, byte kind) {
+        this.client = client;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        UiUtils.drawRoomScreen(client, (d50) composer, changed | 1);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the flow stateIn is called on. */
+public interface FlowSource extends FlowOrigin {
+}

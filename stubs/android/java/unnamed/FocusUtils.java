@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Stands for Compose's focus helpers (isEligibleForFocusSearch, focusRect, activeChild,
+ * findActiveFocusNode), kotlin's until, and rememberSaveable as UiUtils calls them.
+ */
+public final class FocusUtils {
+    private FocusUtils() {
+    }
+
+    public static boolean A(FocusNode node) {
+        return node.s && node.O0().a;
+    }
+
+    public static Frame r(FocusNode node) {
+        return Frame.e;
+    }
+
+    public static FocusNode v(FocusNode node) {
+        return null;
+    }
+
+    public static FocusNode o(FocusNode node) {
+        return node.R0() == FocusEvent.Active || node.R0() == FocusEvent.Captured ? node : null;
+    }
+
+    /** from until to. */
+    public static xc0 V(int from, int to) {
+        return new xc0(from, to - 1);
+    }
+
+    /** rememberSaveable(inputs, init): kept while in composition (nothing here is saved across a restart). */
+    public static Object L(Object[] inputs, w30 init, d50 composer) {
+        Object value = composer.K();
+        if (value == EmptySentinel.a) {
+            value = init.invoke();
+            composer.f0(value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/** Stands for Compose foundation's Image and LazyColumn. */
+public final class ImageFunctions {
+    private ImageFunctions() {
+    }
+
+    /** Image(painter, modifier, alignment, contentScale, alpha): a node that shows nothing here. */
+    public static void a(Object painter, tq0 modifier, Object alignment, Object contentScale, float alpha,
+            d50 composer, int changed) {
+        composer.node(modifier);
+        composer.p(true);
+    }
+
+    /**
+     * LazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment,
+     * flingBehavior, userScrollEnabled, overscrollEffect, content): content (a Function1 of the
+     * LazyListScope) gives the items, each composed under its key as LazyLayout's SkippableItem
+     * (UiUtils.drawKeyedItem) does.
+     */
+    public static void b(tq0 modifier, ListScrollState state, PaddingSpec contentPadding, Object verticalArrangement,
+            Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscrollEffect,
+            h40 content, d50 composer, int changed) {
+        Object holder = composer.K();
+        if (holder == EmptySentinel.a) {
+            holder = new KeyedContent();
+            composer.f0(holder);
+        }
+        ItemScope items = new ItemScope();
+        content.i(items);
+        composer.node(modifier);
+        for (int index = 0; index < items.keys.size(); index++) {
+            UiUtils.drawKeyedItem(items, holder, index, items.keys.get(index), composer, 0);
+        }
+        composer.p(true);
+    }
+}

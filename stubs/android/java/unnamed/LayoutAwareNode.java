@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's LayoutModifierNode. */
+public abstract class LayoutAwareNode extends ModifierNode {
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Stands for Compose's node helpers as UiUtils's focus search calls them (requireCoordinator,
+ * requireLayoutNode, requireOwner, addLayoutNodeChildren, pop) and for kotlin's
+ * collectionSizeOrDefault, listOf and CoroutineContext folding. This stand-in has no layout
+ * coordinators, so requireCoordinator, requireLayoutNode and requireOwner have nothing to give.
+ */
+public final class Nodes {
+    private Nodes() {
+    }
+
+    public static LayoutCoordinator P(ModifierNode node, int kind) {
+        throw new IllegalStateException("No coordinator: nothing is laid out here");
+    }
+
+    public static rh0 R(Object node) {
+        throw new IllegalStateException("No layout node: nothing is laid out here");
+    }
+
+    public static Object S(ModifierNode node) {
+        throw new IllegalStateException("No owner: nothing is laid out here");
+    }
+
+    /** addLayoutNodeChildren: the child of node, if any. */
+    public static void i(SlotArray stack, ModifierNode node) {
+        if (node.k != null) {
+            stack.b(node.k);
+        }
+    }
+
+    /** pop, or null from an empty or missing vector. */
+    public static ModifierNode N(SlotArray vector) {
+        return vector == null || vector.h == 0 ? null : (ModifierNode) vector.k(vector.h - 1);
+    }
+
+    /** foldCopies: context with added (no copyable elements here). */
+    public static ContextElement E(ContextElement context, ContextElement added, boolean isNewCoroutine) {
+        return context.i(added);
+    }
+
+    public static int t(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static List K(Object[] items) {
+        return ArraysKt.asList(items);
+    }
+}

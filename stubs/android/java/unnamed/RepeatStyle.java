@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for Compose's RepeatMode. */
+public enum RepeatStyle {
+    Restart, Reverse
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's InfiniteRepeatableSpec. */
+public record RepeatableSpec(Object animation, RepeatStyle repeatMode) {
+}

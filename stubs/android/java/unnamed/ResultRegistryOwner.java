@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for androidx.activity's ActivityResultRegistryOwner. */
+public interface ResultRegistryOwner {
+}

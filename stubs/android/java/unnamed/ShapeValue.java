@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's Shape. */
+public interface ShapeValue {
+}

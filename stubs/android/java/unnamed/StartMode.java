@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for kotlinx's CoroutineStart. */
+public enum StartMode {
+    DEFAULT, LAZY, UNDISPATCHED
+}

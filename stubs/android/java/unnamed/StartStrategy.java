@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for kotlinx's SharingStarted. */
+public interface StartStrategy {
+}

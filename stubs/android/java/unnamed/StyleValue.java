@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for Compose's TextStyle as a typography token gives it. */
+public final class StyleValue {
+}

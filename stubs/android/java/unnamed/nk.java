@@ -1,0 +1,23 @@
+package unnamed;
+
+/** Stands for the beyond-bounds block of Compose's 2-D focus search: searches node again unless focus moved. */
+public final class nk implements h40 {
+    final FocusNode activeNode;
+    final FocusNode node;
+    final Frame focusedRect;
+    final int direction;
+    final FocusSearch onFound;
+
+    public nk(FocusNode activeNode, FocusNode node, Frame focusedRect, int direction, FocusSearch onFound) {
+        this.activeNode = activeNode;
+        this.node = node;
+        this.focusedRect = focusedRect;
+        this.direction = direction;
+        this.onFound = onFound;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        return UiUtils.searchFocusedDescendants(direction, onFound, node, focusedRect);
+    }
+}

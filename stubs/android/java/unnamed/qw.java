@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/** Stands for the block stateIn launches: it collects upstream into state. */
+public final class qw implements SuspendAction {
+    final StartStrategy started;
+    final FlowOrigin upstream;
+    final MutableFlowState state;
+    final Object initialValue;
+
+    public qw(StartStrategy started, FlowOrigin upstream, MutableFlowState state, Object initialValue, Object completion) {
+        this.started = started;
+        this.upstream = upstream;
+        this.state = state;
+        this.initialValue = initialValue;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return upstream.collect((FlowCollector) (value, continuation) -> {
+            state.setValue(value);
+            return kotlin.Unit.INSTANCE;
+        }, (kotlin.coroutines.Continuation) completion);
+    }
+}
