@@ -6,8 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * The room screen's connection (kind 18): connects the client, then shows each note the server
- * sends (the client's notes) as a toast for as long as the screen shows the room.
+ * The room screen's connection (kind 18): connects the client, shows each note the server sends
+ * (the client's notes) as a toast, and when the screen no longer shows the room (the effect is
+ * cancelled) stops the client and closes its socket.
  */
 public final class g extends SuspendLambdaBase implements SuspendAction, FlowCollector {
     public final LiveCaptionClient client;
@@ -34,13 +35,23 @@ public final class g extends SuspendLambdaBase implements SuspendAction, FlowCol
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoreUtils.throwOnFailure(result);
-        if (invoked) {
-            return UnitValue.INSTANCE;
+        if (!invoked) {
+            CoreUtils.throwOnFailure(result);
+            invoked = true;
+            client.stopRequested = false;
+            client.connect();
+            return client.notes.collect(this, this);
         }
-        invoked = true;
-        client.connect();
-        return client.notes.collect(this, this);
+        // The notes never end, so only the cancellation comes here.
+        client.stopRequested = true;
+        if (client.reconnectJob != null) {
+            client.reconnectJob.cancel(null);
+        }
+        if (client.socket != null) {
+            client.socket.close(1000, null);
+        }
+        CoreUtils.throwOnFailure(result);
+        return UnitValue.INSTANCE;
     }
 
     @Override

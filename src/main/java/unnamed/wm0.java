@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Leaves the room (kind 14 the back press, 15 the "←" button): listening stops, the client stops
- * and closes its socket, and the app shows the home screen again.
+ * Leaves the room (kind 14 the back press, 15 the "←" button): listening stops and the app shows
+ * the home screen again (the room screen, leaving, stops the client).
  */
 public final class wm0 implements w30 {
     final byte kind;
@@ -13,18 +13,8 @@ public final class wm0 implements w30 {
 
     @Override
     public Object invoke() {
-        LiveCaptionClient client = (LiveCaptionClient) LiveCaptionClient.nullState.getValue();
-        if (client != null) {
-            ServiceCompanion.stop(AppGraph.application());
-            client.stopRequested = true;
-            if (client.reconnectJob != null) {
-                client.reconnectJob.cancel(null);
-            }
-            if (client.socket != null) {
-                client.socket.close(1000, null);
-            }
-            LiveCaptionClient.nullState.setValue(null);
-        }
+        ServiceCompanion.stop(AppGraph.application());
+        LiveCaptionClient.nullState.setValue(null);
         return UnitValue.INSTANCE;
     }
 }
