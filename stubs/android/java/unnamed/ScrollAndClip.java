@@ -17,10 +17,14 @@ public final class ScrollAndClip {
 
     /** horizontalScroll(state, reverseScrolling). */
     public static tq0 C(tq0 modifier, Object state, boolean reverseScrolling) {
-        return modifier.c(new Clip(null));
+        return modifier.c(new Scroll(state));
     }
 
-    /** Stands for the clip (and, with no shape, the scroll container's clip). */
+    /** Stands for the clip element. */
     public record Clip(RoundedShape shape) implements tq0 {
+    }
+
+    /** Stands for the scroll element (nothing scrolls here). */
+    public record Scroll(Object state) implements tq0 {
     }
 }

@@ -42,7 +42,7 @@ public final class UiFunctions {
     /** CompositionLocalProvider(values, content). */
     public static void d(ProvidedValue[] values, SuspendAction content, d50 composer, int changed) {
         composer.startProviders(values);
-        content.invoke(composer, changed & 0xe);
+        content.invoke(composer, changed >> 3 & 0xe);
         composer.endProviders();
     }
 
