@@ -5,25 +5,24 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Stands for Compose's node helpers as UiUtils's focus search calls them (requireCoordinator,
- * requireLayoutNode, requireOwner, addLayoutNodeChildren, pop) and for kotlin's
- * collectionSizeOrDefault, listOf and CoroutineContext folding. This stand-in has no layout
- * coordinators, so requireCoordinator, requireLayoutNode and requireOwner have nothing to give.
+ * Stands for Compose's node helpers as focus search calls them (requireCoordinator,
+ * requireLayoutNode, requireOwner: none here; addLayoutNodeChildren, pop) and for kotlin's
+ * foldCopies, collectionSizeOrDefault and listOf.
  */
 public final class Nodes {
     private Nodes() {
     }
 
     public static LayoutCoordinator P(ModifierNode node, int kind) {
-        throw new IllegalStateException("No coordinator: nothing is laid out here");
+        throw new IllegalStateException("Nothing is laid out here");
     }
 
     public static rh0 R(Object node) {
-        throw new IllegalStateException("No layout node: nothing is laid out here");
+        throw new IllegalStateException("Nothing is laid out here");
     }
 
     public static Object S(ModifierNode node) {
-        throw new IllegalStateException("No owner: nothing is laid out here");
+        throw new IllegalStateException("Nothing is laid out here");
     }
 
     /** addLayoutNodeChildren: the child of node, if any. */

@@ -1,65 +1,59 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * Stands for androidx.collection's MutableScatterMap, kept simply: slots in order, a metadata
- * byte per slot (below 128 used, 0x80 empty) in a, keys in b, values in c_2. f(key) gives the
- * key's slot, or ~slot of a free one (which the caller fills); g get, j remove, k removeValueAt.
+ * Stands for androidx.collection's MutableScatterMap, kept simply: a metadata byte per slot in a
+ * (0x80 empty, 0 used), keys in b, values in c_2. f(key) gives the key's slot, or ~slot of a free
+ * one (which the caller fills); g get, j remove, k removeValueAt.
  */
 public final class ts0 {
-    public long[] a = new long[3];
+    public long[] a = {0x8080808080808080L, 0x8080808080808080L, 0x80808080808080FFL};
     public Object[] b = new Object[15];
     public Object[] c_2 = new Object[15];
-    private final boolean[] used = new boolean[15];
 
-    public ts0() {
-        Arrays.fill(a, 0x8080808080808080L);
+    private boolean used(int slot) {
+        return (a[slot >> 3] >> ((slot & 7) << 3) & 0x80L) == 0;
+    }
+
+    private int find(Object key) {
+        for (int slot = 0; slot < b.length; slot++) {
+            if (used(slot) && Objects.equals(b[slot], key)) {
+                return slot;
+            }
+        }
+        return -1;
     }
 
     public int f(Object key) {
-        int free = -1;
-        for (int i = 0; i < b.length; i++) {
-            if (used[i] && Objects.equals(b[i], key)) {
-                return i;
-            }
-            if (!used[i] && free < 0) {
-                free = i;
+        int slot = find(key);
+        if (slot >= 0) {
+            return slot;
+        }
+        for (slot = 0; used(slot); slot++) {
+            if (slot == b.length - 1) {
+                throw new IllegalStateException("The map is full");
             }
         }
-        if (free < 0) {
-            throw new IllegalStateException("The map is full");
-        }
-        used[free] = true;
-        a[free >> 3] &= ~(0x80L << ((free & 7) << 3));
-        return ~free;
+        a[slot >> 3] &= ~(0x80L << ((slot & 7) << 3));
+        return ~slot;
     }
 
     public Object g(Object key) {
-        for (int i = 0; i < b.length; i++) {
-            if (used[i] && Objects.equals(b[i], key)) {
-                return c_2[i];
-            }
-        }
-        return null;
+        int slot = find(key);
+        return slot < 0 ? null : c_2[slot];
     }
 
     public Object j(Object key) {
-        for (int i = 0; i < b.length; i++) {
-            if (used[i] && Objects.equals(b[i], key)) {
-                return k(i);
-            }
-        }
-        return null;
+        int slot = find(key);
+        return slot < 0 ? null : k(slot);
     }
 
-    public Object k(int index) {
-        Object value = c_2[index];
-        used[index] = false;
-        b[index] = null;
-        c_2[index] = null;
-        a[index >> 3] |= 0x80L << ((index & 7) << 3);
+    public Object k(int slot) {
+        Object value = c_2[slot];
+        b[slot] = null;
+        c_2[slot] = null;
+        a[slot >> 3] |= 0x80L << ((slot & 7) << 3);
         return value;
     }
 }
