@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import unnamed.ComposeHost;
 import unnamed.LiveCaptionClient;
 import unnamed.ThemeDefaults;
@@ -27,7 +26,7 @@ public class HomeScreenTest extends LiveTest {
 
     @Test
     public void startsEdgeToEdgeWithTheHomeScreen() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = launch(new Intent(Intent.ACTION_MAIN));
         assertTrue(screen().dumpTree().startsWith("Live captions\n"));
         assertTrue(screen().dumpTree().contains("button Sign in"));
         assertEquals(android.graphics.Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
@@ -37,7 +36,7 @@ public class HomeScreenTest extends LiveTest {
     @Test
     public void signsInFromTheHomeScreenAndOpensRooms() {
         server.openRoom("Ada", "Kitchen");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = launch(new Intent(Intent.ACTION_MAIN));
         assertTrue(screen().click("Sign in"));
         Uri page = shadowOf(app).getNextStartedActivity().getData();
         String code = server.approve(page.getQueryParameter("challenge"), "Ada");
@@ -48,15 +47,15 @@ public class HomeScreenTest extends LiveTest {
         assertTrue(screen().click("Open a new room"));
         waitFor(() -> LiveCaptionClient.nullState.getValue() != null);
         String opened = ((LiveCaptionClient) LiveCaptionClient.nullState.getValue()).channelId;
-        waitToSee("Room " + opened);
-        assertTrue(server.state(opened).contains("\"viewers\":0"));
+        // The new room's screen connects the app as its host.
+        waitFor(() -> server.state(opened).contains("\"viewers\":1"));
     }
 
     @Test
     public void offersTheUpdateAndShowsWhenItArrivedBroken() {
         server.setRelease(2, "2.0", new byte[300_000]);
         server.setCorrupt(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = launch(new Intent(Intent.ACTION_MAIN));
         waitToSee("Version 2.0 is ready");
         assertTrue(screen().click("Download"));
         waitToSee("The new version did not arrive whole. Try again.");

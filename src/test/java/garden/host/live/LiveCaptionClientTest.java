@@ -68,9 +68,11 @@ public class LiveCaptionClientTest extends LiveTest {
         LiveCaptionClient client = connected("de");
         okhttp3.WebSocket first = client.socket;
         server.say(room, 1, "Before");
+        assertEquals(Boolean.TRUE, client.busy.getValue());
         first.cancel();
+        waitFor(() -> Boolean.FALSE.equals(client.busy.getValue()));
         waitFor(() -> client.socket != first && lines(client).size() == 1 && client.reconnectAttempts == 1);
-        assertEquals(Boolean.FALSE, client.busy.getValue());
+        waitFor(() -> Boolean.TRUE.equals(client.busy.getValue()));
         server.say(room, 1, "After");
         waitFor(() -> lines(client).size() == 2);
     }

@@ -7,12 +7,18 @@ import android.os.Looper;
 
 import garden.host.live.server.AndroidKeyStoreProvider;
 import garden.host.live.server.LiveServer;
+import android.content.Intent;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AppGraph;
 import unnamed.AuthStore;
@@ -24,6 +30,7 @@ import unnamed.RefreshState;
 public abstract class LiveTest {
     protected LiveServer server;
     protected LiveApp app;
+    private final List<ActivityController<MainActivity>> activities = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -39,8 +46,19 @@ public abstract class LiveTest {
         RefreshState.lastRefreshMillis = 0L;
     }
 
+    /** Launches MainActivity as the launcher or a link does. */
+    protected MainActivity launch(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activities.add(controller);
+        return controller.get();
+    }
+
     @After
     public void stopServer() {
+        // A screen left over would follow the next test's room.
+        for (ActivityController<MainActivity> controller : activities) {
+            controller.pause().stop().destroy();
+        }
         System.clearProperty(AppGraph.SERVER_PROPERTY);
         server.close();
     }

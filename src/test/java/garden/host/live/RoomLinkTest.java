@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import unnamed.LiveCaptionClient;
 
 public class RoomLinkTest extends LiveTest {
@@ -19,13 +18,13 @@ public class RoomLinkTest extends LiveTest {
     @Test
     public void aRoomLinkOpensThatRoom() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://rooms.example/r/Ab-12cd"));
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launch(intent);
         assertEquals("ab12cd", ((LiveCaptionClient) LiveCaptionClient.nullState.getValue()).channelId);
     }
 
     @Test
     public void otherLinksAndIdsOfTheWrongLengthAreIgnored() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
         assertNull(opened(activity, "https://rooms.example/r/abc"));
         assertNull(opened(activity, "https://rooms.example/r/abcdefghj"));
         assertNull(opened(activity, "https://rooms.example/x/abcd"));

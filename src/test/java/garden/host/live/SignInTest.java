@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import unnamed.AuthStore;
 
 public class SignInTest extends LiveTest {
@@ -28,7 +27,7 @@ public class SignInTest extends LiveTest {
     @Test
     public void signsInThroughTheLinkAndKeepsTheUserAfterARestart() {
         String code = approvedCode("Ada");
-        Robolectric.buildActivity(MainActivity.class, link("garden.host.live://signed-in?code=" + code)).setup();
+        launch(link("garden.host.live://signed-in?code=" + code));
         waitFor(() -> auth().getUserState().getValue() != null);
         assertEquals(new Me("Ada"), auth().getUserState().getValue());
         waitFor(() -> !(Boolean) MainActivity.signedIn.getValue());
@@ -45,7 +44,7 @@ public class SignInTest extends LiveTest {
     public void aStaleVerifierAsksToTryAgain() {
         String code = approvedCode("Ada");
         app.getSharedPreferences("auth", 0).edit().putLong("verifier_at", System.currentTimeMillis() - 16 * 60_000L).commit();
-        Robolectric.buildActivity(MainActivity.class, link("garden.host.live://signed-in?code=" + code)).setup();
+        launch(link("garden.host.live://signed-in?code=" + code));
         waitFor(() -> MainActivity.pendingSignInCode.getValue() != null);
         assertEquals("This sign-in took too long. Try again.", MainActivity.pendingSignInCode.getValue());
         assertEquals(Boolean.FALSE, MainActivity.signedIn.getValue());
@@ -55,7 +54,7 @@ public class SignInTest extends LiveTest {
     @Test
     public void aCodeTheServerRefusesShowsItsAnswer() {
         approvedCode("Ada");
-        Robolectric.buildActivity(MainActivity.class, link("garden.host.live://signed-in?code=wrong")).setup();
+        launch(link("garden.host.live://signed-in?code=wrong"));
         waitFor(() -> MainActivity.pendingSignInCode.getValue() != null);
         assertEquals("The server answered 400.", MainActivity.pendingSignInCode.getValue());
         assertNull(auth().getToken());
@@ -71,7 +70,7 @@ public class SignInTest extends LiveTest {
 
     @Test
     public void aLinkWithoutACodeChangesNothing() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
         activity.onNewIntent(link("garden.host.live://signed-in"));
         activity.onNewIntent(link("garden.host.live://elsewhere?code=abc"));
         waitFor(() -> true);

@@ -1,5 +1,7 @@
 package garden.host.live;
 
+import android.content.Intent;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +16,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import unnamed.AppTaskContinuation;
 import unnamed.RefreshState;
 import unnamed.UpdateState;
@@ -29,7 +30,7 @@ public class UpdateTest extends LiveTest {
     @Test
     public void startFindsTheNewerReleaseAndItDownloadsWhole() throws Exception {
         server.setRelease(2, "2.0", apk);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> RefreshState.result.getValue() != null);
         assertEquals("2.0", ((Release) RefreshState.result.getValue()).versionName);
 
@@ -42,12 +43,12 @@ public class UpdateTest extends LiveTest {
     @Test
     public void noRefreshForTheSameVersionOrWithinTenMinutes() {
         server.setRelease(1, "1.0", apk);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(new Intent(Intent.ACTION_MAIN));
         waitFor(() -> RefreshState.lastRefreshMillis > 0L);
         long first = RefreshState.lastRefreshMillis;
         waitFor(() -> server.server.getRequestCount() == 1);
         assertNull(RefreshState.result.getValue());
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(new Intent(Intent.ACTION_MAIN));
         assertEquals(first, RefreshState.lastRefreshMillis);
     }
 
