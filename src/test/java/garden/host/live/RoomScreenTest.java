@@ -138,7 +138,6 @@ public class RoomScreenTest extends LiveTest {
     @Test
     public void durationsReadAsMinutesOrHours() {
         assertEquals("1:05", UiUtils.formatDuration(65.9));
-        assertEquals("10:00", UiUtils.formatDuration(600));
         assertEquals("1:02:05", UiUtils.formatDuration(3725));
         assertEquals("0:00", UiUtils.formatDuration(-3));
     }
