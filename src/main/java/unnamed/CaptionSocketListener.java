@@ -14,12 +14,13 @@ public final class CaptionSocketListener extends WebSocketListener {
         this.client = client;
     }
 
-    /** The client is connected (busy) until onSocketClosed clears it. */
+    /**
+     * The client is connected (busy) until onSocketClosed clears it. The socket may open before
+     * connect publishes it, so this does not compare it with the client's socket.
+     */
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
-        if (webSocket == client.socket) {
-            client.busy.update(null, Boolean.TRUE);
-        }
+        client.busy.update(null, Boolean.TRUE);
     }
 
     @Override

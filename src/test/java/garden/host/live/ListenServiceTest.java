@@ -31,9 +31,8 @@ public class ListenServiceTest extends LiveTest {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         signInAs("Ada");
         String room = server.openRoom("Ada", "Talk");
-        LiveCaptionClient client = new LiveCaptionClient(room, "de");
+        LiveCaptionClient client = connect(room, "de");
         LiveCaptionClient.nullState.setValue(client);
-        client.connect();
         waitFor(() -> Boolean.TRUE.equals(client.hostMode.getValue()));
 
         ServiceController<ListenService> controller = Robolectric.buildService(ListenService.class).create().startCommand(0, 1);

@@ -18,8 +18,7 @@ public class LiveCaptionClientTest extends LiveTest {
 
     private LiveCaptionClient connected(String language) {
         room = server.openRoom("Ada", "Talk");
-        LiveCaptionClient client = new LiveCaptionClient(room, language);
-        client.connect();
+        LiveCaptionClient client = connect(room, language);
         waitFor(() -> "Talk".equals(client.title.getValue()));
         return client;
     }

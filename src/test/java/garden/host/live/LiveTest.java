@@ -31,6 +31,7 @@ public abstract class LiveTest {
     protected LiveServer server;
     protected LiveApp app;
     private final List<ActivityController<MainActivity>> activities = new ArrayList<>();
+    private final List<LiveCaptionClient> clients = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -53,11 +54,23 @@ public abstract class LiveTest {
         return controller.get();
     }
 
+    /** A client of the room, connected as the room screen connects it. */
+    protected LiveCaptionClient connect(String room, String language) {
+        LiveCaptionClient client = new LiveCaptionClient(room, language);
+        clients.add(client);
+        client.connect();
+        return client;
+    }
+
     @After
     public void stopServer() {
-        // A screen left over would follow the next test's room.
+        // A screen or client left over would follow the next test's room, which has the same id.
         for (ActivityController<MainActivity> controller : activities) {
             controller.pause().stop().destroy();
+        }
+        for (LiveCaptionClient client : clients) {
+            client.stopRequested = true;
+            client.socket.cancel();
         }
         System.clearProperty(AppGraph.SERVER_PROPERTY);
         server.close();
