@@ -14,7 +14,6 @@ public typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
 public typealias BaseContinuation = kotlin.coroutines.Continuation<Any?>
 public typealias BinaryFunction = SuspendAction
 public typealias CoroutineState = CoroutineSingletons
-public typealias Coroutines = CoroutineUtils
 public typealias LaunchScope = CoroutineScope
 public typealias FloatRef = kotlin.jvm.internal.Ref.FloatRef
 public typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef

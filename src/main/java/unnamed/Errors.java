@@ -7,12 +7,4 @@ public final class Errors {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
-
-    public static void illegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void illegalState(String message) {
-        throw new IllegalStateException(message);
-    }
 }
