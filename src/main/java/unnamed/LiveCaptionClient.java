@@ -77,7 +77,7 @@ public final class LiveCaptionClient {
      * Refuses to reconnect once a stop was requested or the server reported the stream as ended;
      * both flags are checked again in onSocketClosed.
      */
-    public final void connect() {
+    public final synchronized void connect() {
         if (stopRequested || endedText.getValue() != null) return;
 
         AppGraph graph = AppGraph.INSTANCE;
@@ -585,9 +585,9 @@ public final class LiveCaptionClient {
     }
 
     /** Schedules a reconnect when the current socket closes, unless stopped or ended. */
-    public final void onSocketClosed(WebSocket ws) {
+    public final synchronized void onSocketClosed(WebSocket ws) {
         // Closes of replaced sockets are ignored, so only the current socket can trigger a
-        // reconnect.
+        // reconnect; a quick failure of the upgrade waits here until connect has stored it.
         if (ws == socket) {
             Boolean loading = Boolean.FALSE;
             busy.update(null, loading);
