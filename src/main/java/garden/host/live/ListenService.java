@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
@@ -24,7 +25,6 @@ import unnamed.Api30Helper;
 import unnamed.Api31Helper;
 import unnamed.Api36Helper;
 import unnamed.Api37Helper;
-import unnamed.CompatUtils;
 import unnamed.KeyEventUtils;
 import unnamed.ListenRunnable;
 import unnamed.ListenThread;
@@ -102,7 +102,7 @@ public final class ListenService extends Service {
         LiveCaptionClient liveCaptionClient = (LiveCaptionClient) LiveCaptionClient.nullState.getValue();
         // Needs both a live client and RECORD_AUDIO granted (0 means granted); otherwise the
         // service stops itself at the end.
-        if (liveCaptionClient != null && CompatUtils.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        if (liveCaptionClient != null && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(new NotificationChannel("listening", "Listening", 2));
             // 67108864 is FLAG_IMMUTABLE. Request codes 0 and 1 keep the two PendingIntents
             // distinct.

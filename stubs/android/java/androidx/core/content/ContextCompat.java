@@ -1,11 +1,11 @@
-// Stand-in for androidx.core's ContextCompat.
-package unnamed;
+// Stand-in for androidx.core's ContextCompat: the one call ListenService makes.
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public final class CompatUtils {
-    private CompatUtils() {
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     public static int checkSelfPermission(Context context, String permission) {
