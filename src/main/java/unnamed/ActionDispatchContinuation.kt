@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Sends an event built from [argument] to [owner]'s interaction sink, if it has one;
  * [taskId] picks the kind of event.
@@ -7,28 +11,28 @@ package unnamed
 class ActionDispatchContinuation(
     @JvmField val owner: PressTarget,
     @JvmField val argument: PressEvent,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val taskId: Byte,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), SuspendAction {
 
     @JvmField var invoked: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as LaunchScope
-        return (create(p2 as CoroutineContinuation?, scope) as ActionDispatchContinuation).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope
+        return (create(p2 as Continuation<Any?>?, scope) as ActionDispatchContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         ActionDispatchContinuation(owner, argument, completion, taskId)
 
     override fun invokeSuspend(result: Any?): Any? {
         if (invoked) {
             CoreUtils.throwOnFailure(result)
-            return UnitValue.INSTANCE
+            return Unit
         }
         CoreUtils.throwOnFailure(result)
         // Without a sink nothing is sent and the task completes.
-        val v = owner.interactions ?: return UnitValue.INSTANCE
+        val v = owner.interactions ?: return Unit
         val event: Any = when (taskId.toInt()) {
             // Tasks 0 and 1 both send a release of the press.
             0 -> PressReleased(argument)
@@ -39,7 +43,7 @@ class ActionDispatchContinuation(
         }
         // Set before emitting, so a resume after a suspended emit just completes.
         invoked = true
-        if (v.emit(event, this) === CoroutineState.COROUTINE_SUSPENDED) return CoroutineState.COROUTINE_SUSPENDED
-        return UnitValue.INSTANCE
+        if (v.emit(event, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+        return Unit
     }
 }

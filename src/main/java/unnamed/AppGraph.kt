@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import garden.host.live.LiveApp
 import garden.host.live.Release
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -12,8 +13,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-
-public typealias Backend = AppGraph
 
 /** The app's graph: the application, its AuthStore, one HTTP client and the app's scope. */
 public object AppGraph {

@@ -6,7 +6,12 @@ import garden.host.live.Release
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import okhttp3.Request
 
 /**
@@ -15,9 +20,9 @@ import okhttp3.Request
  */
 class AppTaskContinuation(
     @JvmField val payload: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val taskId: Byte,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), SuspendAction {
 
     /**
      * Set just before the suspending call, so a resume skips the work and only rethrows a failure.
@@ -29,17 +34,17 @@ class AppTaskContinuation(
      * between runs.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as LaunchScope
-        val completion = p2 as CoroutineContinuation?
-        return (create(completion, scope) as AppTaskContinuation).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope
+        val completion = p2 as Continuation<Any?>?
+        return (create(completion, scope) as AppTaskContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         AppTaskContinuation(payload, completion, taskId)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         return when (taskId.toInt()) {
             0 -> {
                 if (invoked) {
@@ -47,9 +52,9 @@ class AppTaskContinuation(
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                val first = LocalRef()
-                val second = LocalRef()
-                val third = LocalRef()
+                val first = ObjectRef<Any?>()
+                val second = ObjectRef<Any?>()
+                val third = ObjectRef<Any?>()
                 val mr = payload as CollectingModel
                 val flow = mr.source.flow
                 val collector = StateCollector(first, second, third, mr, 2.toByte())
@@ -64,7 +69,7 @@ class AppTaskContinuation(
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                val v = payload as PendingTask
+                val v = payload as Deferred<Any?>
                 invoked = true
                 // A suspended wait resumes through the invoked branch above; an immediate result
                 // falls through to unit.
@@ -97,7 +102,7 @@ class AppTaskContinuation(
                             // shown message instead of escaping.
                             CoreUtils.throwOnFailure(result)
                         } else {
-                            val auth = Backend.auth()
+                            val auth = AppGraph.auth()
                             val s = payload as String
                             invoked = true
                             if (auth.completeSignIn(s, this) === suspended) return suspended
@@ -226,9 +231,8 @@ class AppTaskContinuation(
                     release = result as Release
                 } else {
                     CoreUtils.throwOnFailure(result)
-                    val backend = Backend
                     invoked = true
-                    val fetched = backend.latestRelease(this)
+                    val fetched = AppGraph.latestRelease(this)
                     if (fetched === suspended) return suspended
                     release = fetched as Release
                 }
@@ -241,7 +245,7 @@ class AppTaskContinuation(
                 try {
                     val builder = Request.Builder()
                     builder.url("https://updates.example" + "/android/sample-app.apk")
-                    val response = Backend.httpClient.newCall(builder.build()).execute()
+                    val response = AppGraph.httpClient.newCall(builder.build()).execute()
                     response.use { res ->
                         if (!res.isSuccessful) throw IOException("The server answered ${res.code}.")
                         FileOutputStream(file).use { to ->

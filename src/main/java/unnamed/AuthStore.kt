@@ -17,6 +17,8 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -63,7 +65,7 @@ public class AuthStore(public val app: LiveApp) {
     context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 
-  public fun completeSignIn(code: String, continuation: BaseContinuation): Any? {
+  public fun completeSignIn(code: String, continuation: Continuation<Any?>): Any? {
     val frame: SignInContinuation
     // A set sign bit in label marks a resume of this same frame. Clearing it reuses the saved
     // state; otherwise a new frame wraps the caller.
@@ -102,8 +104,8 @@ public class AuthStore(public val app: LiveApp) {
       frame.label = 1
       result = AppGraph.runOn(Dispatchers.IO,
         FetchEngine("/app/token", payload, "application/json", null), frame)
-      if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
-        return CoroutineSingletons.COROUTINE_SUSPENDED
+      if (result === COROUTINE_SUSPENDED) {
+        return COROUTINE_SUSPENDED
       }
       json = defaultJson
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.channels.Channel;
 
 public final class CloseableScope implements AutoCloseable {
@@ -18,6 +19,6 @@ public final class CloseableScope implements AutoCloseable {
      */
     @Override
     public final void close() {
-        this.scope.offer(UnitValue.INSTANCE);
+        this.scope.offer(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -30,7 +32,7 @@ public abstract class ContinuationBase(@JvmField public val completion: Continua
     var param = value
     while (true) {
       val outcome = try {
-        current.invokeSuspend(param).also { if (it === CoroutineSingletons.COROUTINE_SUSPENDED) return }
+        current.invokeSuspend(param).also { if (it === COROUTINE_SUSPENDED) return }
       } catch (e: Throwable) {
         CoreUtils.failure(e)
       }

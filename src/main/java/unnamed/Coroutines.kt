@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -7,32 +8,13 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-// The names the first commit's suspend lambdas use for Kotlin's own coroutine pieces.
-public typealias Continuation<T> = kotlin.coroutines.Continuation<T>
-public typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
-public typealias BaseContinuation = kotlin.coroutines.Continuation<Any?>
-public typealias BinaryFunction = SuspendAction
-public typealias CoroutineState = CoroutineSingletons
-public typealias LaunchScope = CoroutineScope
-public typealias FloatRef = kotlin.jvm.internal.Ref.FloatRef
-public typealias BooleanRef = kotlin.jvm.internal.Ref.BooleanRef
-public typealias ObjectRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
-public typealias SelectionLock = kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 /** Mutex.lock(null) for a suspend lambda's state machine: COROUTINE_SUSPENDED or Unit. */
-public fun SelectionLock.acquire(completion: Continuation<Any?>): Any? =
+public fun Mutex.acquire(completion: Continuation<Any?>): Any? =
   suspend { lock(null) }.startCoroutineUninterceptedOrReturn(completion)
 
-public fun SelectionLock.release(owner: Any?): Unit = unlock(owner)
-
-public object CoroutineSingletons {
-  @JvmField public val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-public object UnitValue {
-  @JvmField public val INSTANCE: Unit = Unit
-}
+public fun Mutex.release(owner: Any?): Unit = unlock(owner)
 
 public fun throwOnFailure(result: Any?): Unit = CoreUtils.throwOnFailure(result)
 

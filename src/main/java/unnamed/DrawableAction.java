@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
+import kotlin.Unit;
 
 public final class DrawableAction implements UnaryCallback {
     public final byte kind;
@@ -35,7 +36,7 @@ public final class DrawableAction implements UnaryCallback {
                     Placer placer = (Placer) arg;
                     Dimensions offset = (Dimensions) this.target;
                     Placer.place(placer, offset, this.firstArg, this.secondArg);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -47,14 +48,14 @@ public final class DrawableAction implements UnaryCallback {
                     // area gives a negative offset, overhanging both sides equally.
                     int dy = SharedUtils.roundToInt((this.secondArg - offset.height) / 2f);
                     Placer.place(placer, offset, dx, dy);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Placer placer = (Placer) arg;
                     Dimensions offset = (Dimensions) this.target;
                     Placer.place(placer, offset, this.firstArg, this.secondArg);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
             default:
@@ -108,7 +109,7 @@ public final class DrawableAction implements UnaryCallback {
                 Path target = pathHolder.path;
                 // Appending to the shared path lets repeated calls accumulate selections.
                 target.addPath(path, 0, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 public class DualModeSuspendLambda(
   public val owner: SessionOwner,
   completion: Continuation<Any?>?,
@@ -22,7 +25,7 @@ public class DualModeSuspendLambda(
   }
 
   override fun invokeSuspend(`$result`: Any?): Any? {
-    var COROUTINE_SUSPENDED: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+    var outcome: Any? = COROUTINE_SUSPENDED
     if (invoked) {
       if (!invoked) {
         Errors.fail("call to 'resume' before 'invoke' with coroutine")
@@ -38,7 +41,7 @@ public class DualModeSuspendLambda(
     // and returns Unit.
     this.invoked = true
     // Mode 0 runs the primary step, any other mode the secondary one.
-    COROUTINE_SUSPENDED = when (mode) {
+    outcome = when (mode) {
       0.toByte() -> {
         graph.primaryStep.run(this)
       }
@@ -50,13 +53,13 @@ public class DualModeSuspendLambda(
 
     // Any non-suspended step result becomes Unit, so callers only ever see Unit or
     // COROUTINE_SUSPENDED.
-    return if (COROUTINE_SUSPENDED === CoroutineSingletons.COROUTINE_SUSPENDED) {
-      CoroutineSingletons.COROUTINE_SUSPENDED
-    } else {
-      if (COROUTINE_SUSPENDED !is Unit) {
-        COROUTINE_SUSPENDED = Unit
-      }
+    return if (outcome === COROUTINE_SUSPENDED) {
       COROUTINE_SUSPENDED
+    } else {
+      if (outcome !is Unit) {
+        outcome = Unit
+      }
+      outcome
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -14,13 +15,13 @@ public class FetchEngine(
   @JvmField public val path: String,
   @JvmField public val body: String?,
   @JvmField public val contentType: String?,
-  completion: CoroutineContinuation?,
+  completion: Continuation<Any?>?,
 ) : SuspendLambdaBase(2, completion), SuspendAction {
 
   override fun invoke(p1: Any?, p2: Any?): Any? =
-    (create(p2 as CoroutineContinuation?, p1) as FetchEngine).invokeSuspend(UnitValue.INSTANCE)
+    (create(p2 as Continuation<Any?>?, p1) as FetchEngine).invokeSuspend(Unit)
 
-  override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation =
+  override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
     FetchEngine(path, body, contentType, completion)
 
   override fun invokeSuspend(result: Any?): Any? {

@@ -3,7 +3,9 @@ package unnamed;
 import garden.host.live.MyRooms;
 import garden.host.live.Opened;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.serialization.json.Json;
 
 /**
@@ -26,7 +28,7 @@ public final class HomeTask extends SuspendLambdaBase implements SuspendAction {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((HomeTask) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HomeTask) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,6 +67,6 @@ public final class HomeTask extends SuspendLambdaBase implements SuspendAction {
             outcome = e.getMessage() != null ? e.getMessage() : e.toString();
         }
         state.setValue(outcome);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import garden.host.live.Me;
 import garden.host.live.MyRoom;
 import garden.host.live.MyRooms;
 import garden.host.live.Release;
+import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class MainScreen {
     public static final ContentLambda content = new ContentLambda((composer, changed) -> {
         drawMain((d50) composer, (Integer) changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     });
 
     private MainScreen() {
@@ -40,7 +41,7 @@ public final class MainScreen {
         if (scope != null) {
             scope.d = (c, force) -> {
                 drawMain((d50) c, changed | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }
@@ -61,7 +62,7 @@ public final class MainScreen {
         if (scope != null) {
             scope.d = (c, force) -> {
                 drawHome((d50) c, changed | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }
@@ -90,7 +91,7 @@ public final class MainScreen {
                         outcome.setValue(null);
                         HomeTask download = new HomeTask(context, outcome, null, (byte) 0);
                         CoroutineUtils.launch(AppGraph.scope, Dispatchers.getIO(), download, 2);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, composer);
                 }
                 composer.p(false);
@@ -106,7 +107,7 @@ public final class MainScreen {
         if (scope != null) {
             scope.d = (c, force) -> {
                 drawUpdate((d50) c, changed | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }
@@ -122,7 +123,7 @@ public final class MainScreen {
                 boolean busy = Boolean.TRUE.equals(MainActivity.signedIn.getValue());
                 line(busy ? "Signing in\u2026" : "Sign in", busy ? null : () -> {
                     AppGraph.auth().startSignIn(context);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, composer);
                 note((String) MainActivity.pendingSignInCode.getValue(), composer);
                 composer.p(false);
@@ -139,7 +140,7 @@ public final class MainScreen {
         if (scope != null) {
             scope.d = (c, force) -> {
                 drawAccount((d50) c, changed | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }
@@ -170,7 +171,7 @@ public final class MainScreen {
                     line((room.title.isEmpty() ? "" : room.title + " \u00b7 ") + room.code
                             + (room.listening ? " \u00b7 listening" : ""), () -> {
                         RoomLinks.openRoom(room.code);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, composer);
                 }
             } else if (loaded != null) {
@@ -180,7 +181,7 @@ public final class MainScreen {
             line("Open a new room", () -> {
                 opening.setValue(null);
                 CoroutineUtils.launch(AppGraph.scope, null, new HomeTask(null, opening, null, (byte) 2), 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, composer);
             note((String) opening.getValue(), composer);
         } else {
@@ -190,7 +191,7 @@ public final class MainScreen {
         if (scope != null) {
             scope.d = (c, force) -> {
                 drawRooms(me, (d50) c, changed | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -9,14 +14,14 @@ import kotlin.math.roundToInt
  */
 class SliderAnimationContinuation(
     @JvmField val owner: FloatRef,
-    @JvmField val gists: ObjectRef,
-    @JvmField val lines: ObjectRef,
+    @JvmField val gists: ObjectRef<Any?>,
+    @JvmField val lines: ObjectRef<Any?>,
     @JvmField val threshold: Float,
     @JvmField val source: ScrollDriver,
     @JvmField val step: Float,
     @JvmField val spec: MotionConfig,
-    completion: CoroutineContinuation?,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+    completion: Continuation<Any?>?,
+) : SuspendLambdaBase(2, completion), SuspendAction {
 
     @JvmField var lastResult: BooleanRef? = null
     @JvmField var settled: BooleanRef? = null
@@ -29,10 +34,10 @@ class SliderAnimationContinuation(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val mc = p1 as MoveScope
-        return (create(p2 as CoroutineContinuation?, mc) as SliderAnimationContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as Continuation<Any?>?, mc) as SliderAnimationContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation?, n: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, n: Any?): Continuation<Any?> {
         val lr = SliderAnimationContinuation(owner, gists, lines, threshold, source, step, spec, completion)
         lr.scope = n
         return lr
@@ -43,7 +48,7 @@ class SliderAnimationContinuation(
         val u = owner
         val st = lines
         val d = spec
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val cm: MoveScope
         val flag: BooleanRef
         when (state.toInt()) {
@@ -151,6 +156,6 @@ class SliderAnimationContinuation(
                 flag.element = oh_well as Boolean
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

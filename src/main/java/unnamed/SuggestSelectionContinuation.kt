@@ -3,6 +3,9 @@ package unnamed
 import android.os.Build
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.sync.Mutex
 
 public class SuggestSelectionContinuation(
   public val requestRange: Long,
@@ -10,7 +13,7 @@ public class SuggestSelectionContinuation(
   public val session: SelectionSession,
   public val text: CharSequence,
 ) : SuspendLambdaBase(2, completion), SuspendAction {
-  public lateinit var lock: SelectionLock
+  public lateinit var lock: Mutex
 
   public lateinit var lockedSession: SelectionSession
 
@@ -40,7 +43,7 @@ public class SuggestSelectionContinuation(
     val currentLabel = label
     val selectedRange: Long
     val owner: SelectionSession
-    val heldLock: SelectionLock
+    val heldLock: Mutex
     val info: SelectionInfo
     if (currentLabel == 0.toByte()) {
       throwOnFailure(result)
@@ -58,7 +61,7 @@ public class SuggestSelectionContinuation(
 
       val selection: TextSelection = classifier.suggestSelection(builder.build())
       selectedRange = RangeUtils.pack(selection.selectionStartIndex, selection.selectionEndIndex)
-      val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
+      val suspended: Any = COROUTINE_SUSPENDED
       // Without a bundled classification the session classifies the range itself.
       if (sdk < 31 || selection.textClassification == null) {
         // Saved before suspending because state 2 rebuilds nothing else and returns only this

@@ -2,6 +2,8 @@ package unnamed
 
 import java.io.File
 import java.security.MessageDigest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** The update: the latest release found newer than this app, and the progress of its download. */
 public object RefreshState {
@@ -30,14 +32,14 @@ public object UpdateState {
 }
 
 /** Looks for a release newer than this app's version and keeps it in [RefreshState.result]. */
-public class RefreshBlock(arity: Int, completion: CoroutineContinuation?, @JvmField public val kind: Byte) :
+public class RefreshBlock(arity: Int, completion: Continuation<Any?>?, @JvmField public val kind: Byte) :
   SuspendLambdaBase(arity, completion), SuspendAction {
   @JvmField public var invoked: Boolean = false
 
   override fun invoke(p1: Any?, p2: Any?): Any? =
-    (create(p2 as CoroutineContinuation?, p1) as RefreshBlock).invokeSuspend(UnitValue.INSTANCE)
+    (create(p2 as Continuation<Any?>?, p1) as RefreshBlock).invokeSuspend(Unit)
 
-  override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = RefreshBlock(arity, completion, kind)
+  override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = RefreshBlock(arity, completion, kind)
 
   /** A refresh that fails (no network, no server) leaves the result as it was. */
   override fun invokeSuspend(result: Any?): Any? {
@@ -49,16 +51,16 @@ public class RefreshBlock(arity: Int, completion: CoroutineContinuation?, @JvmFi
       } else {
         invoked = true
         val fetched = AppGraph.latestRelease(this)
-        if (fetched === CoroutineSingletons.COROUTINE_SUSPENDED) return fetched
+        if (fetched === COROUTINE_SUSPENDED) return fetched
         release = fetched as garden.host.live.Release
       }
     } catch (e: Exception) {
-      return UnitValue.INSTANCE
+      return Unit
     }
     val app = AppGraph.application()
     @Suppress("DEPRECATION")
     val installed = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
     RefreshState.result.setValue(if (release.versionCode > installed) release else null)
-    return UnitValue.INSTANCE
+    return Unit
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawStyleSelector (kind 0) and drawLanguagePicker (kind 1). */
@@ -26,6 +27,6 @@ public final class a91 implements Function2<Object, Object, Object> {
         } else {
             UiUtils.drawLanguagePicker(items, selected, onSelect, (d50) composer, changed | 1);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Click and dismiss actions on one state, by kind: 8 stops editing a speaker's name; 9, 11, 16
  * and 18 close the end-room dialog, the language menu, the spoken language menu and the voices
@@ -37,6 +39,6 @@ public final class b9 implements w30 {
             default:
                 state.setValue(Boolean.FALSE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

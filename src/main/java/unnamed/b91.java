@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawChip: composes it again, forced. */
@@ -21,6 +22,6 @@ public final class b91 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object force) {
         UiUtils.drawChip(text, enabled, onClick, (d50) composer, changed | 1, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

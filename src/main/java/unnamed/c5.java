@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawLanguageMenus (kind 12, given first). */
@@ -20,6 +21,6 @@ public final class c5 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object force) {
         UiUtils.drawLanguageMenus(client, languages, (d50) composer, changed | 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

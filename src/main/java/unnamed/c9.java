@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Functions on one state, by kind: 8 names a language code from the languages in the state (as
@@ -22,6 +23,6 @@ public final class c9 implements h40 {
         }
         state.setValue(argument);
         AppPrefs.a().edit().putString("style", (String) argument).apply();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The caption list's items: in "gist" style a part per gist ("Meaning"), then the lines no gist
@@ -53,7 +54,7 @@ public final class c91 implements h40 {
                 covered = Math.max(covered, gist.to);
                 items.item("gist " + gist.id, (composer, changed) -> {
                     UiUtils.drawGistPart(gist, sentences, speakerName, fontSize, showOriginal, (d50) composer, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 });
             }
             ArrayList<CaptionLine> latest = new ArrayList<>();
@@ -66,14 +67,14 @@ public final class c91 implements h40 {
                 for (int index = 0; index < latest.size(); index++) {
                     line(latest, index, target, showOriginal, fontSize, (d50) composer);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         } else {
             for (int index = 0; index < sentences.size(); index++) {
                 int at = index;
                 items.item("line " + ((CaptionLine) sentences.get(index)).id, (composer, changed) -> {
                     line(sentences, at, target, showOriginal, fontSize, (d50) composer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -88,9 +89,9 @@ public final class c91 implements h40 {
                 MainScreen.note(ended, composer);
             }
             composer.p(false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void line(List lines, int index, String target, boolean showOriginal, int fontSize, d50 composer) {

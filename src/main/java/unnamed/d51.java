@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawTintedContent (kind 0): composes it again, forced. */
@@ -21,6 +22,6 @@ public final class d51 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object force) {
         UiUtils.drawTintedContent(color, style, content, (d50) composer, changed | 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

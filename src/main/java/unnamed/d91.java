@@ -4,6 +4,7 @@ import android.content.Context;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -51,7 +52,7 @@ public final class d91 implements Function2<Object, Object, Object> {
             } else {
                 launcher.launch("android.permission.RECORD_AUDIO");
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer, 0, 0);
         composer.V(-1);
         if (listening) {
@@ -62,7 +63,7 @@ public final class d91 implements Function2<Object, Object, Object> {
         composer.p(false);
         UiUtils.drawChip("End room", true, () -> {
             showDialog.setValue(Boolean.TRUE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer, 0, 0);
         composer.p(true);
         UiUtils.drawLanguageMenus(client, languages, composer, 0);
@@ -78,14 +79,14 @@ public final class d91 implements Function2<Object, Object, Object> {
                 Object name = speakerNames.get(id);
                 UiUtils.drawChip(name != null ? (String) name : "Speaker " + id, true, () -> {
                     editingSpeaker.setValue(id);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, composer, 0, 0);
             }
         }
         composer.p(false);
         composer.p(true);
         composer.p(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static void row(d50 composer, tq0 modifier) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The rename dialog's title (kind 0): "Rename speaker <id>". */
@@ -15,6 +16,6 @@ public final class e91 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object changed) {
         MainScreen.line("Rename speaker " + id, null, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Selects the language to read in (kind 20): the picker shows it and the client asks the server for it. */
 public final class f implements h40 {
     final LiveCaptionClient client;
@@ -16,6 +18,6 @@ public final class f implements h40 {
     public Object invoke(Object code) {
         target.setValue(code);
         client.setLanguage((String) code);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

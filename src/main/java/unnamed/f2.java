@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Registers the activity-result launcher (kind 0), as rememberLauncherForActivityResult's
  * DisposableEffect does: results go to the latest onResult; the dispose unregisters it.
@@ -27,7 +29,7 @@ public final class f2 implements h40 {
         holder.launcher = registry.register(key, contract, result -> ((h40) latestOnResult.getValue()).i(result));
         return (w30) () -> {
             holder.unregister();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
     }
 }

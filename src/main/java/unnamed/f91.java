@@ -2,6 +2,7 @@ package unnamed;
 
 import garden.host.live.Lang;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -37,7 +38,7 @@ public final class f91 implements Function3<Object, Object, Object, Object> {
             String label = !spoken.equals("auto") ? (String) languageName.i(spoken)
                     : detected.isEmpty() ? "Auto" : languageName.i(detected) + " (detected)";
             MainScreen.line("Spoken: " + label + " \u25be", null, composer);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (kind == 2) {
             item("Auto", "auto", composer);
@@ -49,7 +50,7 @@ public final class f91 implements Function3<Object, Object, Object, Object> {
                         composer);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void item(String label, String code, d50 composer) {
@@ -60,7 +61,7 @@ public final class f91 implements Function3<Object, Object, Object, Object> {
                 ((LiveCaptionClient) first).setSpokenLanguage(code);
             }
             third.setValue(Boolean.FALSE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
     }
 }

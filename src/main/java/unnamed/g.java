@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -25,7 +26,7 @@ public final class g extends SuspendLambdaBase implements SuspendAction, FlowCol
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((g) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((g) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,12 +52,12 @@ public final class g extends SuspendLambdaBase implements SuspendAction, FlowCol
             client.socket.close(1000, null);
         }
         CoreUtils.throwOnFailure(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object emit(Object note, Continuation continuation) {
         Toast.makeText(context, (String) note, Toast.LENGTH_LONG).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElementKt;
 
@@ -44,9 +45,9 @@ public final class g8 implements Function2<Object, Object, Object> {
                 ((LiveCaptionClient) first).send("{\"t\":\"name\",\"sp\":" + number + ",\"name\":"
                         + JsonElementKt.JsonPrimitive(name) + "}");
                 ((StateHolder) fourth).setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, (d50) composer);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawEqualizer: composes it again, forced. */
@@ -13,6 +14,6 @@ public final class hk0 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object force) {
         UiUtils.drawEqualizer(changed | 1, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

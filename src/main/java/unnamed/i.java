@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** produceState's effect (kind 12): runs the producer with the produced state as its receiver. */
 public final class i extends SuspendLambdaBase implements SuspendAction {
@@ -18,7 +20,7 @@ public final class i extends SuspendLambdaBase implements SuspendAction {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((i) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((i) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +38,6 @@ public final class i extends SuspendLambdaBase implements SuspendAction {
                 return outcome;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawBlinkingIndicator: composes it again, forced. */
@@ -17,6 +18,6 @@ public final class i91 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object force) {
         UiUtils.drawBlinkingIndicator(changed | 1, defaults, color, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

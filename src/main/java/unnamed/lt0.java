@@ -5,6 +5,7 @@ import android.view.View;
 import garden.host.live.Lang;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Functions of one value, by kind: 6 keeps the view's screen on while in composition (the
@@ -27,14 +28,14 @@ public final class lt0 implements h40 {
             view.setKeepScreenOn(true);
             return (w30) () -> {
                 view.setKeepScreenOn(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
         if (kind == 7) {
             if ((Boolean) argument) {
                 ServiceCompanion.start((Context) value);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return nameOf((List) value, (String) argument);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /** Scrolls the caption list to its last item (kind 1). */
@@ -17,7 +18,7 @@ public final class mj0 extends SuspendLambdaBase implements SuspendAction {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((mj0) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((mj0) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,6 +30,6 @@ public final class mj0 extends SuspendLambdaBase implements SuspendAction {
     public Object invokeSuspend(Object result) {
         CoreUtils.throwOnFailure(result);
         listState.scrollToItem(Math.max(0, itemCount - 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** A dialog's dismiss button "Cancel": kind 2 stops editing a speaker's name, kind 3 closes the end-room dialog. */
@@ -16,8 +17,8 @@ public final class q5 implements Function2<Object, Object, Object> {
     public Object invoke(Object composer, Object changed) {
         MainScreen.line("Cancel", () -> {
             state.setValue(kind == 2 ? null : Boolean.FALSE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The rename dialog's text (kind 1): a field labelled "Name" holding the speaker's new name. */
@@ -18,8 +19,8 @@ public final class qj0 implements Function2<Object, Object, Object> {
     public Object invoke(Object composer, Object changed) {
         TextFunctions.textField((String) nameState.getValue(), value -> {
             nameState.setValue(value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, "Name", (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The end-room dialog's confirm button "End" (kind 4): ends the room, stops listening, closes the dialog. */
@@ -23,8 +24,8 @@ public final class t5 implements Function2<Object, Object, Object> {
             client.send("{\"t\":\"end\"}");
             ServiceCompanion.stop(context);
             showDialog.setValue(Boolean.FALSE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** The label of the host's voices button (kind 2): "Voices: Auto ▾" for 0, else "Voices: <n> ▾". */
@@ -16,6 +17,6 @@ public final class t70 implements Function3<Object, Object, Object, Object> {
     public Object invoke(Object scope, Object composer, Object changed) {
         int count = ((Number) voiceCount.getValue()).intValue();
         MainScreen.line("Voices: " + (count == 0 ? "Auto" : String.valueOf(count)) + " \u25be", null, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import garden.host.live.Lang;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 
@@ -29,7 +31,7 @@ public final class u6 extends SuspendLambdaBase implements SuspendAction {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((u6) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((u6) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,6 +66,6 @@ public final class u6 extends SuspendLambdaBase implements SuspendAction {
         } catch (Exception e) {
             // No list: the picker shows the code.
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

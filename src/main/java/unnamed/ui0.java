@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The content drawKeyedItem keeps under its key: the item provider's item at index. */
@@ -17,6 +18,6 @@ public final class ui0 implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object changed) {
         scope.Item(index, key, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Leaves the room (kind 14 the back press, 15 the "←" button): listening stops and the app shows
  * the home screen again (the room screen, leaving, stops the client).
@@ -15,6 +17,6 @@ public final class wm0 implements w30 {
     public Object invoke() {
         ServiceCompanion.stop(AppGraph.application());
         LiveCaptionClient.nullState.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -23,7 +24,7 @@ public final class xg1 extends SuspendLambdaBase implements SuspendAction, FlowC
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((xg1) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((xg1) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class xg1 extends SuspendLambdaBase implements SuspendAction, FlowC
     public Object invokeSuspend(Object result) {
         CoreUtils.throwOnFailure(result);
         if (invoked) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         invoked = true;
         return ((SnapshotState) source).flow.collect(this, this);
@@ -46,6 +47,6 @@ public final class xg1 extends SuspendLambdaBase implements SuspendAction, FlowC
     @Override
     public Object emit(Object value, Continuation continuation) {
         state.setValue(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A− (kind 0) and A+ (kind 1): the text size 2 smaller or larger, from 12 to 48, kept in the app's preferences. */
 public final class y81 implements w30 {
     final IntHolder fontSize;
@@ -15,6 +17,6 @@ public final class y81 implements w30 {
         int size = Math.max(12, Math.min(48, fontSize.getIntValue() + (kind == 0 ? -2 : 2)));
         fontSize.setIntValue(size);
         AppPrefs.a().edit().putInt("size", size).apply();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A style option's click (kind 25): selects its key. */
 public final class z3 implements w30 {
     final h40 onSelect;
@@ -15,6 +17,6 @@ public final class z3 implements w30 {
     @Override
     public Object invoke() {
         onSelect.i(key);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** The items of the host's voices menu (kind 3): "Auto" (0), "1 voice" to "4 voices"; a click sets it and closes the menu. */
@@ -21,9 +22,9 @@ public final class zo implements Function3<Object, Object, Object, Object> {
             MenuFunctions.dropdownMenuItem(count == 0 ? "Auto" : count == 1 ? "1 voice" : count + " voices", () -> {
                 client.setVoiceCount(voices);
                 expanded.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, (d50) composer);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 // Stand-ins for the effects of Compose's animateValueAsState.
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /** Stands for EffectHost's launched effect: it keeps the coroutine scope it runs in, in scopeRef. */
@@ -15,6 +16,6 @@ public final class EffectBody implements SuspendAction {
     @Override
     public Object invoke(Object scope, Object completion) {
         scopeRef.setValue(scope);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@
 // PressInteraction's Press, Release and Cancel.
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 interface PressTarget {
     val interactions: InteractionSource?
 }

@@ -4,7 +4,11 @@
 // FrameCallback), and animation-core's Easing, LinearEasing (Easings.standard) and TweenSpec.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.delay
 
 open class ScrollDriver {
@@ -20,8 +24,8 @@ open class ScrollDriver {
          * Waits up to [timeoutMillis] for the next wheel delta and reports whether one came. No
          * wheel deltas reach this stand-in, so it waits out the time and reports none.
          */
-        fun awaitNextStep(source: ScrollDriver, delta: ObjectRef, target: FloatRef, config: MotionConfig,
-                          animation: ObjectRef, timeoutMillis: Long, completion: Continuation<Any?>): Any? =
+        fun awaitNextStep(source: ScrollDriver, delta: ObjectRef<Any?>, target: FloatRef, config: MotionConfig,
+                          animation: ObjectRef<Any?>, timeoutMillis: Long, completion: Continuation<Any?>): Any? =
             suspend { delay(timeoutMillis); false }.startCoroutineUninterceptedOrReturn(completion)
     }
 }
@@ -34,7 +38,7 @@ interface MotionConfig
 
 class MotionState(@JvmField val snap: Boolean)
 
-class StepCallback(@JvmField val source: ScrollDriver, @JvmField val delta: ObjectRef, @JvmField val target: FloatRef,
+class StepCallback(@JvmField val source: ScrollDriver, @JvmField val delta: ObjectRef<Any?>, @JvmField val target: FloatRef,
                    @JvmField val config: MotionConfig, @JvmField val flag: BooleanRef, @JvmField val kind: Byte)
 
 class FrameCallback(@JvmField val lastValue: FloatRef, @JvmField val source: ScrollDriver, @JvmField val scope: MoveScope,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -52,6 +53,6 @@ public final class NodeSetter implements SuspendAction {
             default:
                 node.text = (String) value;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

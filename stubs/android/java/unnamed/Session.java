@@ -2,6 +2,7 @@
 // cancelled when the activity is destroyed. Its start step registers it with the lifecycle.
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
@@ -20,7 +21,7 @@ public final class Session implements CoroutineScope, SessionOwner {
             } else {
                 registry.registered.add(this);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

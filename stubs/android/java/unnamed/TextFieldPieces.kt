@@ -1,26 +1,27 @@
 // Stand-ins for the Compose pieces that AppTaskContinuation's Compose tasks take as payload:
 // snapshotFlow collection (CollectingModel, StateCollector, FlowWatcher, Tracker, WatcherCollector),
-// a Deferred to await (PendingTask), an Animatable holder (AnimatedHolder), spring specs, and the
+// a Deferred to await (Deferred<Any?>), an Animatable holder (AnimatedHolder), spring specs, and the
 // text field selection manager that cuts (SelectionManager with its TextFieldValue, AnnotatedString
 // as StyledText, handle state and clipboard). Only the members those tasks call.
 package unnamed
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-public typealias LocalRef = ObjectRef
-public typealias PendingTask = kotlinx.coroutines.Deferred<Any?>
 
 /** Collects [source]'s values; kind 2 keeps the newest one in [first], the ones before in [second] and [third]. */
 public class CollectingModel(@JvmField public val source: SnapshotState)
 
 public class StateCollector(
-  @JvmField public val first: ObjectRef,
-  @JvmField public val second: ObjectRef,
-  @JvmField public val third: ObjectRef,
+  @JvmField public val first: ObjectRef<Any?>,
+  @JvmField public val second: ObjectRef<Any?>,
+  @JvmField public val third: ObjectRef<Any?>,
   @JvmField public val model: CollectingModel,
   @JvmField public val kind: Byte,
 ) : FlowCollector<Any?> {
@@ -130,32 +131,32 @@ public object Scopes {
 }
 
 /** The wheel's scroll task: kind 15 takes [events] until the channel closes. */
-public class ScopedTask(@JvmField public val events: Channel<Any?>, completion: CoroutineContinuation?, @JvmField public val kind: Byte) :
+public class ScopedTask(@JvmField public val events: Channel<Any?>, completion: Continuation<Any?>?, @JvmField public val kind: Byte) :
   SuspendLambdaBase(2, completion), SuspendAction {
   @JvmField public var started: Boolean = false
 
-  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as CoroutineContinuation?, p1) as ScopedTask).invokeSuspend(UnitValue.INSTANCE)
+  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation<Any?>?, p1) as ScopedTask).invokeSuspend(Unit)
 
-  override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = ScopedTask(events, completion, kind)
+  override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = ScopedTask(events, completion, kind)
 
   override fun invokeSuspend(result: Any?): Any? {
     CoreUtils.throwOnFailure(result)
-    if (started) return UnitValue.INSTANCE
+    if (started) return Unit
     started = true
     val drained = suspend { for (event in events) Unit }.startCoroutineUninterceptedOrReturn(this)
-    return if (drained === CoroutineSingletons.COROUTINE_SUSPENDED) drained else UnitValue.INSTANCE
+    return if (drained === COROUTINE_SUSPENDED) drained else Unit
   }
 }
 
 /** The job run in a coroutineScope for a [JobOwner]; it has nothing further to run here. */
-public class BackgroundJob(@JvmField public val owner: JobOwner, completion: CoroutineContinuation?, @JvmField public val kind: Byte) :
+public class BackgroundJob(@JvmField public val owner: JobOwner, completion: Continuation<Any?>?, @JvmField public val kind: Byte) :
   SuspendLambdaBase(2, completion), SuspendAction {
-  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as CoroutineContinuation?, p1) as BackgroundJob).invokeSuspend(UnitValue.INSTANCE)
+  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation<Any?>?, p1) as BackgroundJob).invokeSuspend(Unit)
 
-  override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = BackgroundJob(owner, completion, kind)
+  override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = BackgroundJob(owner, completion, kind)
 
   override fun invokeSuspend(result: Any?): Any? {
     CoreUtils.throwOnFailure(result)
-    return UnitValue.INSTANCE
+    return Unit
   }
 }

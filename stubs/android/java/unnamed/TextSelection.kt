@@ -8,9 +8,11 @@ import android.os.LocaleList
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.sync.Mutex
 
 interface SelectionSession {
-    val selectionLock: SelectionLock
+    val selectionLock: Mutex
     val selectionState: SelectionState
 
     fun defaultLocales(): LocaleList

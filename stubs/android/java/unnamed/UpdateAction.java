@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Stands for Compose's restart lambdas (composer, changed); kind 12 composes an EffectHost again. */
@@ -17,6 +18,6 @@ public final class UpdateAction implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ((EffectHost) target).compose(changed | 1, (d50) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
