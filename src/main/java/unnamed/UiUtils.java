@@ -792,7 +792,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new i91(color, changed, defaults);
+            scope.d = new BlinkingIndicatorRestart(color, changed, defaults);
         }
     }
 
@@ -901,7 +901,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new b91(text, enabled, onClick, changed, defaults);
+            scope.d = new ChipRestart(text, enabled, onClick, changed, defaults);
         }
     }
 
@@ -1240,7 +1240,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new m5(canSpeak, message, changed, (byte) 3);
+            scope.d = new ListeningStatusRestart(canSpeak, message, changed, (byte) 3);
         }
     }
 
@@ -1302,7 +1302,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new hk0(changed);
+            scope.d = new EqualizerRestart(changed);
         }
     }
 
@@ -1473,7 +1473,7 @@ public abstract class UiUtils {
             boolean nameFunctionChanged = (dirty & 0x380) == 256;
             Object nameFormatter = composer.K();
             if (nameFunctionChanged || nameFormatter == empty) {
-                nameFormatter = new p50(speakerName, (byte) 1);
+                nameFormatter = new SpeakerNameFormatter(speakerName, (byte) 1);
                 composer.f0(nameFormatter);
             }
             String header = timePrefix.concat(ListFunctions.k0(distinctSpeakers, null, null, null, (h40) nameFormatter, 31));
@@ -1517,7 +1517,7 @@ public abstract class UiUtils {
                 tq0 togglePadding = ComposeBasics.R(root, 0.0f, 4.0f, 0.0f, 13);
                 Object toggle = composer.K();
                 if (toggle == empty) {
-                    toggle = new b9(expanded, (byte) 19);
+                    toggle = new StateClickAction(expanded, (byte) 19);
                     composer.f0(toggle);
                 }
                 TextFunctions.b(toggleLabel, ModifierUtils.i(togglePadding, false, null, (w30) toggle, 15), toggleColor,
@@ -1549,7 +1549,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new l91(segment, sentences, speakerName, fontSize, showSource, changed);
+            scope.d = new GistPartRestart(segment, sentences, speakerName, fontSize, showSource, changed);
         }
     }
 
@@ -1602,7 +1602,7 @@ public abstract class UiUtils {
             boolean contextChanged = composer.h(context);
             Object cachedResult = composer.K();
             if (contextChanged || cachedResult == empty) {
-                cachedResult = new lt0(context, (byte) 7);
+                cachedResult = new RoomUiCallback(context, (byte) 7);
                 composer.f0(cachedResult);
             }
             h40 onResult = (h40) cachedResult;
@@ -1611,7 +1611,7 @@ public abstract class UiUtils {
             Object[] inputs = new Object[0];
             Object keyFactory = composer.K();
             if (keyFactory == empty) {
-                keyFactory = new c2((byte) 1);
+                keyFactory = new RandomKeyFactory((byte) 1);
                 composer.f0(keyFactory);
             }
             String key = (String) FocusUtils.L(inputs, (w30) keyFactory, composer);
@@ -1662,7 +1662,7 @@ public abstract class UiUtils {
                     | composer.h(contractCallback) | composer.f(latestOnResult);
             Object cachedRegister = composer.K();
             if (registerChanged || cachedRegister == empty) {
-                cachedRegister = new f2(holder, registry, key, contractCallback, latestOnResult, (byte) 0);
+                cachedRegister = new LauncherRegisterEffect(holder, registry, key, contractCallback, latestOnResult, (byte) 0);
                 composer.f0(cachedRegister);
             }
             h40 register = (h40) cachedRegister;
@@ -1676,7 +1676,7 @@ public abstract class UiUtils {
             }
             DisposableEntry effect = (DisposableEntry) cachedEffect;
             SurfaceFunctions.a(null, null, ((ThemeColors) composer.j(ThemeLocals.a)).p, 12.0f,
-                    CoreFunctions.H(1261852466, new d91(client, languages, sentences, listeningState, context, launcher,
+                    CoreFunctions.H(1261852466, new HostPanelContent(client, languages, sentences, listeningState, context, launcher,
                             clientState, speakerNames, editingSpeaker, showDialog), composer), composer,
                     12779520, 91);
             Number speakerId = (Integer) editingSpeaker.getValue();
@@ -1698,13 +1698,13 @@ public abstract class UiUtils {
                 StateHolder nameState = (StateHolder) cachedName;
                 Object dismiss = composer.K();
                 if (dismiss == empty) {
-                    dismiss = new b9(editingSpeaker, (byte) 8);
+                    dismiss = new StateClickAction(editingSpeaker, (byte) 8);
                     composer.f0(dismiss);
                 }
-                ComposeExtras.A((w30) dismiss, CoreFunctions.H(1657346539, new g8(client, id, nameState, editingSpeaker), composer),
-                        null, CoreFunctions.H(2043208941, new q5(editingSpeaker, (byte) 2), composer),
-                        CoreFunctions.H(-1865895953, new e91(id, (byte) 0), composer),
-                        CoreFunctions.H(-1672964752, new qj0(nameState, id, (byte) 1), composer), null, 0L, 0L, 0L, 0L,
+                ComposeExtras.A((w30) dismiss, CoreFunctions.H(1657346539, new SaveButtonOrItemRestart(client, id, nameState, editingSpeaker), composer),
+                        null, CoreFunctions.H(2043208941, new DialogCancelButton(editingSpeaker, (byte) 2), composer),
+                        CoreFunctions.H(-1865895953, new RenameDialogTitle(id, (byte) 0), composer),
+                        CoreFunctions.H(-1672964752, new SpeakerNameField(nameState, id, (byte) 1), composer), null, 0L, 0L, 0L, 0L,
                         null, composer, 1772598);
                 composer.p(false);
             }
@@ -1712,11 +1712,11 @@ public abstract class UiUtils {
                 composer.V(598790816);
                 Object dismiss = composer.K();
                 if (dismiss == empty) {
-                    dismiss = new b9(showDialog, (byte) 9);
+                    dismiss = new StateClickAction(showDialog, (byte) 9);
                     composer.f0(dismiss);
                 }
-                ComposeExtras.A((w30) dismiss, CoreFunctions.H(1237394362, new t5(context, client, showDialog, (byte) 4), composer),
-                        null, CoreFunctions.H(198809788, new q5(showDialog, (byte) 3), composer), ModifierUtils.k,
+                ComposeExtras.A((w30) dismiss, CoreFunctions.H(1237394362, new EndRoomConfirmButton(context, client, showDialog, (byte) 4), composer),
+                        null, CoreFunctions.H(198809788, new DialogCancelButton(showDialog, (byte) 3), composer), ModifierUtils.k,
                         ModifierUtils.l, null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                 composer.p(false);
             } else {
@@ -1728,7 +1728,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new jd(client, sentences, speakerNames, languages, changed);
+            scope.d = new SpeechScreenRestart(client, sentences, speakerNames, languages, changed);
         }
     }
 
@@ -1819,7 +1819,7 @@ public abstract class UiUtils {
             String chipText = StringConcat.l("\u6587A  ", label, " \u25be");
             Object open = composer.K();
             if (open == empty) {
-                open = new b9(expanded, (byte) 10);
+                open = new StateClickAction(expanded, (byte) 10);
                 composer.f0(open);
             }
             // enabled is passed as false, but defaults 2 makes drawChip treat it as true.
@@ -1827,18 +1827,18 @@ public abstract class UiUtils {
             boolean isExpanded = (Boolean) expanded.getValue();
             Object dismiss = composer.K();
             if (dismiss == empty) {
-                dismiss = new b9(expanded, (byte) 11);
+                dismiss = new StateClickAction(expanded, (byte) 11);
                 composer.f0(dismiss);
             }
             MenuFunctions.a(isExpanded, (w30) dismiss, null, 0L, null, null, null, 0L, 0.0f,
-                    CoreFunctions.H(876814635, new f91(languages, onSelect, expanded), composer), composer, 48);
+                    CoreFunctions.H(876814635, new LanguageMenuContent(languages, onSelect, expanded), composer), composer, 48);
             composer.p(true);
         } else {
             composer.Q();
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new a91(languages, selected, onSelect, changed, (byte) 1);
+            scope.d = new PickerRestart(languages, selected, onSelect, changed, (byte) 1);
         }
     }
 
@@ -1871,7 +1871,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new d51(color, style, content, changed, (byte) 0);
+            scope.d = new TintedContentRestart(color, style, content, changed, (byte) 0);
         }
     }
 
@@ -1895,7 +1895,7 @@ public abstract class UiUtils {
             Object cached = composer.K();
             x11 empty = EmptySentinel.a;
             if (viewChanged || cached == empty) {
-                cached = new lt0(view, (byte) 6);
+                cached = new RoomUiCallback(view, (byte) 6);
                 composer.f0(cached);
             }
             h40 keepScreenOn = (h40) cached;
@@ -1903,7 +1903,7 @@ public abstract class UiUtils {
             ComposeBasics.g(unit, keepScreenOn, composer);
             Object back = composer.K();
             if (back == empty) {
-                back = new wm0((byte) 14);
+                back = new LeaveRoomAction((byte) 14);
                 composer.f0(back);
             }
             UiFunctions.a(false, (w30) back, composer, 48);
@@ -1911,7 +1911,7 @@ public abstract class UiUtils {
             boolean connectChanged = (clientDirty == 4 || (dirty & 8) != 0 && composer.h(client)) | composer.h(context);
             Object connect = composer.K();
             if (connectChanged || connect == empty) {
-                connect = new g(client, context, null, (byte) 18);
+                connect = new RoomConnectEffect(client, context, null, (byte) 18);
                 composer.f0(connect);
             }
             SuspendAction connectAction = (SuspendAction) connect;
@@ -1968,14 +1968,14 @@ public abstract class UiUtils {
             boolean clientChanged = clientDirty == 4 || (dirty & 8) != 0 && composer.h(client);
             Object loadLanguages = composer.K();
             if (clientChanged || loadLanguages == empty) {
-                loadLanguages = new u6(client, languagesState, targetLanguageState, null, (byte) 6);
+                loadLanguages = new LanguageListLoader(client, languagesState, targetLanguageState, null, (byte) 6);
                 composer.f0(loadLanguages);
             }
             ComposeBasics.j((SuspendAction) loadLanguages, composer, unit);
             boolean namesChanged = composer.f(speakerNamesState);
             Object cachedNameOf = composer.K();
             if (namesChanged || cachedNameOf == empty) {
-                cachedNameOf = new r70(speakerNamesState, (byte) 1);
+                cachedNameOf = new SpeakerNameLookup(speakerNamesState, (byte) 1);
                 composer.f0(cachedNameOf);
             }
             h40 speakerName = (h40) cachedNameOf;
@@ -2044,7 +2044,7 @@ public abstract class UiUtils {
             tq0 backButtonShape = ScrollAndClip.e(SizeModifiers.h(root, 36.0f), RoundedShapes.a(8.0f));
             Object backClick = composer.K();
             if (backClick == empty) {
-                backClick = new wm0((byte) 15);
+                backClick = new LeaveRoomAction((byte) 15);
                 composer.f0(backClick);
             }
             tq0 backButton = ModifierUtils.i(backButtonShape, false, null, (w30) backClick, 15);
@@ -2095,7 +2095,7 @@ public abstract class UiUtils {
                     composer, 1572864, 24576, 245690);
             Object cachedLanguageName = composer.K();
             if (cachedLanguageName == empty) {
-                cachedLanguageName = new c9(languagesState, (byte) 8);
+                cachedLanguageName = new RoomStateFunction(languagesState, (byte) 8);
                 composer.f0(cachedLanguageName);
             }
             h40 languageName = (h40) cachedLanguageName;
@@ -2187,7 +2187,7 @@ public abstract class UiUtils {
             boolean pickerChanged = clientDirty == 4 || (dirty & 8) != 0 && composer.h(client);
             Object cachedPick = composer.K();
             if (pickerChanged || cachedPick == empty) {
-                cachedPick = new f(client, targetLanguageState, (byte) 20);
+                cachedPick = new TargetLanguagePick(client, targetLanguageState, (byte) 20);
                 composer.f0(cachedPick);
             }
             drawLanguagePicker(languageList, targetLanguage, (h40) cachedPick, composer, 0);
@@ -2195,7 +2195,7 @@ public abstract class UiUtils {
             String style = (String) styleState.getValue();
             Object cachedStylePick = composer.K();
             if (cachedStylePick == empty) {
-                cachedStylePick = new c9(styleState, (byte) 9);
+                cachedStylePick = new RoomStateFunction(styleState, (byte) 9);
                 composer.f0(cachedStylePick);
             }
             drawStyleSelector(styleOptions, style, (h40) cachedStylePick, composer, 390);
@@ -2205,7 +2205,7 @@ public abstract class UiUtils {
                 boolean showOriginal = (Boolean) showOriginalState.getValue();
                 Object toggleOriginal = composer.K();
                 if (toggleOriginal == empty) {
-                    toggleOriginal = new b9(showOriginalState, (byte) 20);
+                    toggleOriginal = new StateClickAction(showOriginalState, (byte) 20);
                     composer.f0(toggleOriginal);
                 }
                 drawChip("Original", showOriginal, (w30) toggleOriginal, composer, 390, 0);
@@ -2215,13 +2215,13 @@ public abstract class UiUtils {
             composer.p(false);
             Object shrink = composer.K();
             if (shrink == empty) {
-                shrink = new y81(fontSizeState, (byte) 0);
+                shrink = new FontSizeStepAction(fontSizeState, (byte) 0);
                 composer.f0(shrink);
             }
             drawChip("A\u2212", false, (w30) shrink, composer, 390, 2);
             Object grow = composer.K();
             if (grow == empty) {
-                grow = new y81(fontSizeState, (byte) 1);
+                grow = new FontSizeStepAction(fontSizeState, (byte) 1);
                 composer.f0(grow);
             }
             drawChip("A+", false, (w30) grow, composer, 390, 2);
@@ -2247,7 +2247,7 @@ public abstract class UiUtils {
             boolean scrollChanged = composer.f(listState) | composer.d(itemCount);
             Object cachedScroll = composer.K();
             if (scrollChanged || cachedScroll == empty) {
-                cachedScroll = new mj0(listState, itemCount, null, (byte) 1);
+                cachedScroll = new ScrollToEndEffect(listState, itemCount, null, (byte) 1);
                 composer.f0(cachedScroll);
             }
             SuspendAction scrollToEnd = (SuspendAction) cachedScroll;
@@ -2287,7 +2287,7 @@ public abstract class UiUtils {
                     | composer.f(endedState) | composer.f(gistsState) | composer.f(speakerName);
             Object cachedContent = composer.K();
             if (contentChanged || cachedContent == empty) {
-                cachedContent = new c91(sentencesState, partialState, hostState, endedState, styleState, gistsState,
+                cachedContent = new CaptionListContent(sentencesState, partialState, hostState, endedState, styleState, gistsState,
                         speakerName, fontSizeState, showOriginalState, targetLanguageState);
                 composer.f0(cachedContent);
             }
@@ -2312,7 +2312,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new s(client, changed, (byte) 18);
+            scope.d = new RoomScreenRestart(client, changed, (byte) 18);
         }
     }
 
@@ -2370,7 +2370,7 @@ public abstract class UiUtils {
                 boolean keyChanged = composer.f(key);
                 Object cached = composer.K();
                 if (keyChanged || cached == EmptySentinel.a) {
-                    cached = new z3(onSelect, key, (byte) 25);
+                    cached = new StyleOptionClick(onSelect, key, (byte) 25);
                     composer.f0(cached);
                 }
                 TextFunctions.b(label, ComposeBasics.P(ModifierUtils.i(background, false, null, (w30) cached, 15), 11.0f, 7.0f),
@@ -2384,7 +2384,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new a91(options, selected, onSelect, changed, (byte) 0);
+            scope.d = new PickerRestart(options, selected, onSelect, changed, (byte) 0);
         }
     }
 
@@ -2538,7 +2538,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new m91(sentence, showHeader, speaker, targetLanguage, showOriginal, fontSize, changed);
+            scope.d = new CaptionItemRestart(sentence, showHeader, speaker, targetLanguage, showOriginal, fontSize, changed);
         }
     }
 
@@ -2638,7 +2638,7 @@ public abstract class UiUtils {
             boolean languagesChanged = (dirty & 0x70) == 32;
             Object cachedName = composer.K();
             if (languagesChanged || cachedName == empty) {
-                cachedName = new lt0(languages, (byte) 8);
+                cachedName = new RoomUiCallback(languages, (byte) 8);
                 composer.f0(cachedName);
             }
             h40 languageName = (h40) cachedName;
@@ -2684,20 +2684,20 @@ public abstract class UiUtils {
             updateNodeValue(setModifier, composer, firstMaterialized);
             Object openFirst = composer.K();
             if (openFirst == empty) {
-                openFirst = new b9(firstMenuOpen, (byte) 15);
+                openFirst = new StateClickAction(firstMenuOpen, (byte) 15);
                 composer.f0(openFirst);
             }
             ComposeBasics.m((w30) openFirst, null, false, null, null, null, ComposeBasics.n(2),
-                    CoreFunctions.H(-345110652, new f91(languageName, spokenLanguageState, detectedLanguageState, (byte) 1),
+                    CoreFunctions.H(-345110652, new LanguageMenuContent(languageName, spokenLanguageState, detectedLanguageState, (byte) 1),
                             composer), composer, 817889286, 382);
             boolean firstExpanded = (Boolean) firstMenuOpen.getValue();
             Object dismissFirst = composer.K();
             if (dismissFirst == empty) {
-                dismissFirst = new b9(firstMenuOpen, (byte) 16);
+                dismissFirst = new StateClickAction(firstMenuOpen, (byte) 16);
                 composer.f0(dismissFirst);
             }
             MenuFunctions.a(firstExpanded, (w30) dismissFirst, null, 0L, null, null, null, 0L, 0.0f,
-                    CoreFunctions.H(2081808689, new f91(client, languages, firstMenuOpen, (byte) 2), composer), composer,
+                    CoreFunctions.H(2081808689, new LanguageMenuContent(client, languages, firstMenuOpen, (byte) 2), composer), composer,
                     48);
             composer.p(true);
             BoxPolicy secondPolicy = BoxFunctions.c(topStart, false);
@@ -2717,19 +2717,19 @@ public abstract class UiUtils {
             updateNodeValue(setModifier, composer, secondMaterialized);
             Object openSecond = composer.K();
             if (openSecond == empty) {
-                openSecond = new b9(secondMenuOpen, (byte) 17);
+                openSecond = new StateClickAction(secondMenuOpen, (byte) 17);
                 composer.f0(openSecond);
             }
             ComposeBasics.m((w30) openSecond, null, false, null, null, null, ComposeBasics.n(2),
-                    CoreFunctions.H(-857089427, new t70(thirdState, (byte) 2), composer), composer, 817889286, 382);
+                    CoreFunctions.H(-857089427, new VoicesButtonLabel(thirdState, (byte) 2), composer), composer, 817889286, 382);
             boolean secondExpanded = (Boolean) secondMenuOpen.getValue();
             Object dismissSecond = composer.K();
             if (dismissSecond == empty) {
-                dismissSecond = new b9(secondMenuOpen, (byte) 18);
+                dismissSecond = new StateClickAction(secondMenuOpen, (byte) 18);
                 composer.f0(dismissSecond);
             }
             MenuFunctions.a(secondExpanded, (w30) dismissSecond, null, 0L, null, null, null, 0L, 0.0f,
-                    CoreFunctions.H(-754844454, new zo(client, secondMenuOpen, (byte) 3), composer), composer, 48);
+                    CoreFunctions.H(-754844454, new VoiceCountMenuItems(client, secondMenuOpen, (byte) 3), composer), composer, 48);
             composer.p(true);
             composer.p(true);
         } else {
@@ -2737,7 +2737,7 @@ public abstract class UiUtils {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new c5((byte) 12, changed, client, languages);
+            scope.d = new LanguageMenusRestart((byte) 12, changed, client, languages);
         }
     }
 
@@ -2795,13 +2795,13 @@ public abstract class UiUtils {
                 | (composer.f(key) ? 2048 : 1024);
         // Four slots: 1170 = 2 + 16 + 128 + 1024.
         if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((KeyedContent) content).b(key, CoreFunctions.H(980966366, new ui0(index, scope, key), composer), composer, 48);
+            ((KeyedContent) content).b(key, CoreFunctions.H(980966366, new KeyedItemContent(index, scope, key), composer), composer, 48);
         } else {
             composer.Q();
         }
         RestartScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new g8(scope, content, index, key, changed);
+            restartScope.d = new SaveButtonOrItemRestart(scope, content, index, key, changed);
         }
     }
 
@@ -3188,7 +3188,7 @@ public abstract class UiUtils {
         Object cachedCollector = composer.K();
         x11 empty = EmptySentinel.a;
         if (changed || cachedCollector == empty) {
-            cachedCollector = new xg1(context, source, null, (byte) 0);
+            cachedCollector = new ObservedStateCollector(context, source, null, (byte) 0);
             composer.f0(cachedCollector);
         }
         SuspendAction collector = (SuspendAction) cachedCollector;
@@ -3201,7 +3201,7 @@ public abstract class UiUtils {
         boolean collectorChanged = composer.h(collector);
         Object cachedEffect = composer.K();
         if (collectorChanged || cachedEffect == empty) {
-            cachedEffect = new i(collector, state, null, (byte) 12);
+            cachedEffect = new StateProducerEffect(collector, state, null, (byte) 12);
             composer.f0(cachedEffect);
         }
         ComposeBasics.k(source, context, (SuspendAction) cachedEffect, composer);

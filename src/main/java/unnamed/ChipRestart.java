@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** The restart lambda of UiUtils.drawChip: composes it again, forced. */
+public final class ChipRestart implements Function2<Object, Object, Object> {
+    final String text;
+    final boolean enabled;
+    final w30 onClick;
+    final int changed;
+    final int defaults;
+
+    public ChipRestart(String text, boolean enabled, w30 onClick, int changed, int defaults) {
+        this.text = text;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        UiUtils.drawChip(text, enabled, onClick, (d50) composer, changed | 1, defaults);
+        return Unit.INSTANCE;
+    }
+}

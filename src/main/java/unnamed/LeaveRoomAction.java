@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Leaves the room (kind 14 the back press, 15 the "←" button): listening stops and the app shows
+ * the home screen again (the room screen, leaving, stops the client).
+ */
+public final class LeaveRoomAction implements w30 {
+    final byte kind;
+
+    public LeaveRoomAction(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceCompanion.stop(AppGraph.application());
+        LiveCaptionClient.nullState.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.UUID;
+
+/** A new random key (kind 1), the one the activity-result launcher registers under. */
+public final class RandomKeyFactory implements w30 {
+    final byte kind;
+
+    public RandomKeyFactory(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return UUID.randomUUID().toString();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Selects the language to read in (kind 20): the picker shows it and the client asks the server for it. */
+public final class TargetLanguagePick implements h40 {
+    final LiveCaptionClient client;
+    final StateHolder target;
+    final byte kind;
+
+    public TargetLanguagePick(LiveCaptionClient client, StateHolder target, byte kind) {
+        this.client = client;
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object code) {
+        target.setValue(code);
+        client.setLanguage((String) code);
+        return Unit.INSTANCE;
+    }
+}
