@@ -13,7 +13,7 @@ public final class AppPalette {
     private AppPalette() {
     }
 
-    public static long b(int speaker, d50 composer) {
+    public static long b(int speaker, Composer composer) {
         return ComposeBasics.d(SPEAKERS[Math.floorMod(speaker, SPEAKERS.length)]);
     }
 }

@@ -17,7 +17,7 @@ public final class BlinkingIndicatorRestart implements Function2<Object, Object,
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawBlinkingIndicator(changed | 1, defaults, color, (d50) composer);
+        UiUtils.drawBlinkingIndicator(changed | 1, defaults, color, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class CaptionItemRestart implements Function2<Object, Object, Objec
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawItem(sentence, showHeader, speaker, targetLanguage, showOriginal, fontSize, (d50) composer, changed | 1);
+        UiUtils.drawItem(sentence, showHeader, speaker, targetLanguage, showOriginal, fontSize, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

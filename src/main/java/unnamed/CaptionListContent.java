@@ -53,7 +53,7 @@ public final class CaptionListContent implements h40 {
                 Gist gist = (Gist) item;
                 covered = Math.max(covered, gist.to);
                 items.item("gist " + gist.id, (composer, changed) -> {
-                    UiUtils.drawGistPart(gist, sentences, speakerName, fontSize, showOriginal, (d50) composer, 0);
+                    UiUtils.drawGistPart(gist, sentences, speakerName, fontSize, showOriginal, (Composer) composer, 0);
                     return Unit.INSTANCE;
                 });
             }
@@ -65,7 +65,7 @@ public final class CaptionListContent implements h40 {
             }
             items.item("latest", (composer, changed) -> {
                 for (int index = 0; index < latest.size(); index++) {
-                    line(latest, index, target, showOriginal, fontSize, (d50) composer);
+                    line(latest, index, target, showOriginal, fontSize, (Composer) composer);
                 }
                 return Unit.INSTANCE;
             });
@@ -73,13 +73,13 @@ public final class CaptionListContent implements h40 {
             for (int index = 0; index < sentences.size(); index++) {
                 int at = index;
                 items.item("line " + ((CaptionLine) sentences.get(index)).id, (composer, changed) -> {
-                    line(sentences, at, target, showOriginal, fontSize, (d50) composer);
+                    line(sentences, at, target, showOriginal, fontSize, (Composer) composer);
                     return Unit.INSTANCE;
                 });
             }
         }
         items.item("end", (c, changed) -> {
-            d50 composer = (d50) c;
+            Composer composer = (Composer) c;
             if (sentences.isEmpty() && draft.isEmpty()) {
                 composer.V(1);
                 UiUtils.drawListeningStatus(host, ended, composer, 0);
@@ -94,7 +94,7 @@ public final class CaptionListContent implements h40 {
         return Unit.INSTANCE;
     }
 
-    private void line(List lines, int index, String target, boolean showOriginal, int fontSize, d50 composer) {
+    private void line(List lines, int index, String target, boolean showOriginal, int fontSize, Composer composer) {
         CaptionLine sentence = (CaptionLine) lines.get(index);
         boolean showHeader = index == 0 || ((CaptionLine) lines.get(index - 1)).speaker != sentence.speaker;
         UiUtils.drawItem(sentence, showHeader, (String) speakerName.i(sentence.speaker), target, showOriginal, fontSize,

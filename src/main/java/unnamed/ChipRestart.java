@@ -21,7 +21,7 @@ public final class ChipRestart implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawChip(text, enabled, onClick, (d50) composer, changed | 1, defaults);
+        UiUtils.drawChip(text, enabled, onClick, (Composer) composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }

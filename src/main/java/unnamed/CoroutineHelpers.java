@@ -7,11 +7,11 @@ public final class CoroutineHelpers {
     private CoroutineHelpers() {
     }
 
-    public static void sideEffect(Function0 effect, d50 composer) {
+    public static void sideEffect(Function0 effect, Composer composer) {
         composer.sideEffect(effect);
     }
 
-    public static void launchedEffect(SuspendAction block, d50 composer, Object key) {
+    public static void launchedEffect(SuspendAction block, Composer composer, Object key) {
         composer.launchedEffect(key, block);
     }
 }

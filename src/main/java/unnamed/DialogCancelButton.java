@@ -18,7 +18,7 @@ public final class DialogCancelButton implements Function2<Object, Object, Objec
         MainScreen.line("Cancel", () -> {
             state.setValue(kind == 2 ? null : Boolean.FALSE);
             return Unit.INSTANCE;
-        }, (d50) composer);
+        }, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

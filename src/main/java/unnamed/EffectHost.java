@@ -21,7 +21,7 @@ public final class EffectHost {
         this.isVisible = StateFactory.mutableState(Boolean.TRUE);
     }
 
-    public final void compose(int changed, d50 composer) {
+    public final void compose(int changed, Composer composer) {
         composer.startRestartGroup(-318043801);
         // OR-ing 4 (changed) or 2 (unchanged) keeps the caller's bits; the body is skipped only
         // when the low two bits equal exactly 2.

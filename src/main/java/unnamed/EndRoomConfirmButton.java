@@ -25,7 +25,7 @@ public final class EndRoomConfirmButton implements Function2<Object, Object, Obj
             ServiceCompanion.stop(context);
             showDialog.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
-        }, (d50) composer);
+        }, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

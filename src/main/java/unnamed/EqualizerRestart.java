@@ -13,7 +13,7 @@ public final class EqualizerRestart implements Function2<Object, Object, Object>
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawEqualizer(changed | 1, (d50) composer);
+        UiUtils.drawEqualizer(changed | 1, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

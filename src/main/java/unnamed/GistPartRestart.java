@@ -24,7 +24,7 @@ public final class GistPartRestart implements Function2<Object, Object, Object> 
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawGistPart(segment, sentences, speakerName, fontSize, showSource, (d50) composer, changed | 1);
+        UiUtils.drawGistPart(segment, sentences, speakerName, fontSize, showSource, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class HostPanelContent implements Function2<Object, Object, Object>
 
     @Override
     public Object invoke(Object c, Object changed) {
-        d50 composer = (d50) c;
+        Composer composer = (Composer) c;
         boolean listening = (Boolean) listeningState.getValue();
         MainScreen.startLayout(composer, ColumnFunctions.a(ModifierUtils.topArrangement, ComposeConstants.s, composer, 0),
                 ComposeBasics.P(UiFunctions.A(EmptyModifier.a, UiFunctions.z), 16.0f, 12.0f));
@@ -89,7 +89,7 @@ public final class HostPanelContent implements Function2<Object, Object, Object>
         return Unit.INSTANCE;
     }
 
-    private static void row(d50 composer, tq0 modifier) {
+    private static void row(Composer composer, Modifier modifier) {
         MainScreen.startLayout(composer, RowFunctions.a(new SpacedArrangement(8.0f, new ErrorReporter((byte) 1)),
                 ComposeConstants.q, composer, 0), modifier);
     }

@@ -17,7 +17,7 @@ public final class KeyedItemContent implements Function2<Object, Object, Object>
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        scope.Item(index, key, (d50) composer);
+        scope.Item(index, key, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

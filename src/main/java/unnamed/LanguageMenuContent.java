@@ -30,7 +30,7 @@ public final class LanguageMenuContent implements Function3<Object, Object, Obje
 
     @Override
     public Object invoke(Object scope, Object c, Object changed) {
-        d50 composer = (d50) c;
+        Composer composer = (Composer) c;
         if (kind == 1) {
             h40 languageName = (h40) first;
             String spoken = (String) ((StateHolder) second).getValue();
@@ -53,7 +53,7 @@ public final class LanguageMenuContent implements Function3<Object, Object, Obje
         return Unit.INSTANCE;
     }
 
-    private void item(String label, String code, d50 composer) {
+    private void item(String label, String code, Composer composer) {
         MenuFunctions.dropdownMenuItem(label, () -> {
             if (kind == 0) {
                 ((h40) second).i(code);

@@ -20,7 +20,7 @@ public final class LanguageMenusRestart implements Function2<Object, Object, Obj
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawLanguageMenus(client, languages, (d50) composer, changed | 1);
+        UiUtils.drawLanguageMenus(client, languages, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ public final class LauncherRegisterEffect implements h40 {
     final LauncherHolder holder;
     final ResultRegistry registry;
     final String key;
-    final x11 contract;
+    final EmptyOrPermissionContract contract;
     final StateHolder latestOnResult;
     final byte kind;
 
-    public LauncherRegisterEffect(LauncherHolder holder, ResultRegistry registry, String key, x11 contract, StateHolder latestOnResult,
+    public LauncherRegisterEffect(LauncherHolder holder, ResultRegistry registry, String key, EmptyOrPermissionContract contract, StateHolder latestOnResult,
             byte kind) {
         this.holder = holder;
         this.registry = registry;

@@ -19,7 +19,7 @@ public final class ListeningStatusRestart implements Function2<Object, Object, O
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawListeningStatus(canSpeak, message, (d50) composer, changed | 1);
+        UiUtils.drawListeningStatus(canSpeak, message, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

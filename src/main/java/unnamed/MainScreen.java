@@ -15,14 +15,14 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class MainScreen {
     public static final ContentLambda content = new ContentLambda((composer, changed) -> {
-        drawMain((d50) composer, (Integer) changed);
+        drawMain((Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     });
 
     private MainScreen() {
     }
 
-    public static void drawMain(d50 composer, int changed) {
+    public static void drawMain(Composer composer, int changed) {
         composer.W(-1536912470);
         if (composer.N(changed & 1, changed != 0)) {
             LiveCaptionClient client = (LiveCaptionClient) LiveCaptionClient.nullState.getValue();
@@ -40,13 +40,13 @@ public final class MainScreen {
         RestartScope scope = composer.r();
         if (scope != null) {
             scope.d = (c, force) -> {
-                drawMain((d50) c, changed | 1);
+                drawMain((Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
     }
 
-    public static void drawHome(d50 composer, int changed) {
+    public static void drawHome(Composer composer, int changed) {
         composer.W(-1830257364);
         if (composer.N(changed & 1, changed != 0)) {
             startLayout(composer, ColumnFunctions.a(ModifierUtils.topArrangement, ComposeConstants.s, composer, 0),
@@ -61,14 +61,14 @@ public final class MainScreen {
         RestartScope scope = composer.r();
         if (scope != null) {
             scope.d = (c, force) -> {
-                drawHome((d50) c, changed | 1);
+                drawHome((Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
     }
 
     /** The newer release and its Download; then the bytes so far, "Downloaded" or the failure. */
-    public static void drawUpdate(d50 composer, int changed) {
+    public static void drawUpdate(Composer composer, int changed) {
         composer.W(1093375216);
         if (composer.N(changed & 1, changed != 0)) {
             Release release = (Release) RefreshState.result.getValue();
@@ -106,14 +106,14 @@ public final class MainScreen {
         RestartScope scope = composer.r();
         if (scope != null) {
             scope.d = (c, force) -> {
-                drawUpdate((d50) c, changed | 1);
+                drawUpdate((Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
     }
 
     /** Sign in (busy, error) or the user's name and rooms. */
-    public static void drawAccount(d50 composer, int changed) {
+    public static void drawAccount(Composer composer, int changed) {
         composer.W(-440146862);
         if (composer.N(changed & 1, changed != 0)) {
             Me me = (Me) AppGraph.auth().getUserState().getValue();
@@ -139,14 +139,14 @@ public final class MainScreen {
         RestartScope scope = composer.r();
         if (scope != null) {
             scope.d = (c, force) -> {
-                drawAccount((d50) c, changed | 1);
+                drawAccount((Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
     }
 
     /** The user's rooms (loaded once per user), each opening it, and "Open a new room". */
-    public static void drawRooms(Me me, d50 composer, int changed) {
+    public static void drawRooms(Me me, Composer composer, int changed) {
         composer.W(1959216473);
         int dirty = changed | (composer.f(me) ? 4 : 2);
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
@@ -190,17 +190,17 @@ public final class MainScreen {
         RestartScope scope = composer.r();
         if (scope != null) {
             scope.d = (c, force) -> {
-                drawRooms(me, (d50) c, changed | 1);
+                drawRooms(me, (Composer) c, changed | 1);
                 return Unit.INSTANCE;
             };
         }
     }
 
     /** Starts a layout node as UiUtils's inlined Column and Row do; the caller ends it with p(true). */
-    static void startLayout(d50 composer, Object policy, tq0 modifier) {
+    static void startLayout(Composer composer, Object policy, Modifier modifier) {
         int keyHash = Long.hashCode(composer.T);
         LocalValues locals = composer.l();
-        tq0 materialized = ComposeExtras.b0(composer, modifier);
+        Modifier materialized = ComposeExtras.b0(composer, modifier);
         UiNodeFactory.companion.getClass();
         composer.Y();
         if (composer.S) {
@@ -215,7 +215,7 @@ public final class MainScreen {
     }
 
     /** Updater.set: writes value through setter unless the last pass wrote an equal one. */
-    private static void set(NodeSetter setter, d50 composer, Object value) {
+    private static void set(NodeSetter setter, Composer composer, Object value) {
         if (!composer.S && KeyEventUtils.areEqual(composer.K(), value)) {
             return;
         }
@@ -224,15 +224,15 @@ public final class MainScreen {
     }
 
     /** A line of text; with onClick, a button. */
-    static void line(String text, w30 onClick, d50 composer) {
-        tq0 modifier = onClick == null ? null
+    static void line(String text, w30 onClick, Composer composer) {
+        Modifier modifier = onClick == null ? null
                 : ComposeBasics.P(ModifierUtils.i(EmptyModifier.a, false, null, onClick, 15), 11.0f, 7.0f);
         TextFunctions.b(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                 onClick == null ? 262142 : 262140);
     }
 
     /** A line shown only when there is text, in a group of its own. */
-    static void note(String text, d50 composer) {
+    static void note(String text, Composer composer) {
         composer.V(-1711914030);
         if (text != null) {
             line(text, null, composer);

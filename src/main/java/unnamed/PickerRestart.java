@@ -23,9 +23,9 @@ public final class PickerRestart implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composer, Object force) {
         if (kind == 0) {
-            UiUtils.drawStyleSelector(items, selected, onSelect, (d50) composer, changed | 1);
+            UiUtils.drawStyleSelector(items, selected, onSelect, (Composer) composer, changed | 1);
         } else {
-            UiUtils.drawLanguagePicker(items, selected, onSelect, (d50) composer, changed | 1);
+            UiUtils.drawLanguagePicker(items, selected, onSelect, (Composer) composer, changed | 1);
         }
         return Unit.INSTANCE;
     }

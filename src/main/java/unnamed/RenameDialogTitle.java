@@ -15,7 +15,7 @@ public final class RenameDialogTitle implements Function2<Object, Object, Object
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        MainScreen.line("Rename speaker " + id, null, (d50) composer);
+        MainScreen.line("Rename speaker " + id, null, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

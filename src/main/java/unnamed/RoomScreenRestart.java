@@ -17,7 +17,7 @@ public final class RoomScreenRestart implements Function2<Object, Object, Object
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawRoomScreen(client, (d50) composer, changed | 1);
+        UiUtils.drawRoomScreen(client, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

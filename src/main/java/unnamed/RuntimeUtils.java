@@ -11,7 +11,7 @@ public final class RuntimeUtils {
     }
 
     /** LaunchedEffect(key, block). */
-    public static void runEffect(SuspendAction block, d50 composer, Object key) {
+    public static void runEffect(SuspendAction block, Composer composer, Object key) {
         composer.launchedEffect(key, block);
     }
 

@@ -38,7 +38,7 @@ public final class SaveButtonOrItemRestart implements Function2<Object, Object, 
     @Override
     public Object invoke(Object composer, Object changed) {
         if (restart) {
-            UiUtils.drawKeyedItem((ItemScope) first, second, number, third, (d50) composer, (Integer) fourth | 1);
+            UiUtils.drawKeyedItem((ItemScope) first, second, number, third, (Composer) composer, (Integer) fourth | 1);
         } else {
             MainScreen.line("Save", () -> {
                 String name = (String) ((StateHolder) third).getValue();
@@ -46,7 +46,7 @@ public final class SaveButtonOrItemRestart implements Function2<Object, Object, 
                         + JsonElementKt.JsonPrimitive(name) + "}");
                 ((StateHolder) fourth).setValue(null);
                 return Unit.INSTANCE;
-            }, (d50) composer);
+            }, (Composer) composer);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class SpeakerNameField implements Function2<Object, Object, Object>
         TextFunctions.textField((String) nameState.getValue(), value -> {
             nameState.setValue(value);
             return Unit.INSTANCE;
-        }, "Name", (d50) composer);
+        }, "Name", (Composer) composer);
         return Unit.INSTANCE;
     }
 }

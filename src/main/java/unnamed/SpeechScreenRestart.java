@@ -23,7 +23,7 @@ public final class SpeechScreenRestart implements Function2<Object, Object, Obje
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawSpeechScreen(client, sentences, speakerNames, languages, (d50) composer, changed | 1);
+        UiUtils.drawSpeechScreen(client, sentences, speakerNames, languages, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public abstract class StateEffects {
      * Remembered slots are read in a fixed order, and the composer matches them by position, so
      * the order of these calls must not change between compositions.
      */
-    public static final ValueState rememberEffectState(Object targetValue, ValueConverter converter, MotionSpec spec, String label, d50 composer, int changed) {
+    public static final ValueState rememberEffectState(Object targetValue, ValueConverter converter, MotionSpec spec, String label, Composer composer, int changed) {
         Object kValue = composer.rememberedValue();
         Object empty = EmptySentinel.a;
         if (kValue == empty) {

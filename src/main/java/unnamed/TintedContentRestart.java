@@ -21,7 +21,7 @@ public final class TintedContentRestart implements Function2<Object, Object, Obj
 
     @Override
     public Object invoke(Object composer, Object force) {
-        UiUtils.drawTintedContent(color, style, content, (d50) composer, changed | 1);
+        UiUtils.drawTintedContent(color, style, content, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }

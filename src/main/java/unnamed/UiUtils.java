@@ -35,7 +35,7 @@ import java.util.Map;
 public abstract class UiUtils {
 
     /**
-     * Builds a StaticLayout over text[0, end). Each argument check reports through pb0.a. Line
+     * Builds a StaticLayout over text[0, end). Each argument check reports through Preconditions.a. Line
      * spacing is always add 0 and mult 1, with no indents and fallback line spacing on. Line-break
      * style and word style apply only from API 33, and API 35 adds one more builder call.
      */
@@ -44,20 +44,20 @@ public abstract class UiUtils {
             int ellipsizedWidth, int justificationMode, boolean includePad, int breakStrategy, int lineBreakStyle,
             int lineBreakWordStyle, int hyphenationFrequency) {
         if (end < 0) {
-            pb0.a("invalid start value");
+            Preconditions.a("invalid start value");
         }
         int length = text.length();
         if (end < 0 || end > length) {
-            pb0.a("invalid end value");
+            Preconditions.a("invalid end value");
         }
         if (maxLines < 0) {
-            pb0.a("invalid maxLines value");
+            Preconditions.a("invalid maxLines value");
         }
         if (width < 0) {
-            pb0.a("invalid width value");
+            Preconditions.a("invalid width value");
         }
         if (ellipsizedWidth < 0) {
-            pb0.a("invalid ellipsizedWidth value");
+            Preconditions.a("invalid ellipsizedWidth value");
         }
         StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, end, paint, width);
         builder.setTextDirection(heuristic);
@@ -189,9 +189,9 @@ public abstract class UiUtils {
      * Climbs l() until it yields null. If that topmost node is a LayoutCoordinator, it then
      * follows B links and returns the last non-null one instead.
      */
-    public static final ah0 findOuterNode(ah0 coordinates) {
-        ah0 parent = coordinates.l();
-        ah0 outer;
+    public static final LayoutCoordinates findOuterNode(LayoutCoordinates coordinates) {
+        LayoutCoordinates parent = coordinates.l();
+        LayoutCoordinates outer;
         while (true) {
             outer = coordinates;
             coordinates = parent;
@@ -259,8 +259,8 @@ public abstract class UiUtils {
         if (searchFocusedDescendants(direction, onFound, node, focusedRect)) {
             return true;
         }
-        FocusNode activeNode = ((j20) ((RequestGraph) Nodes.S(node)).getFocusOwner()).f();
-        Boolean result = (Boolean) ModifierUtils.E(node, direction, new nk(activeNode, node, focusedRect, direction, onFound));
+        FocusNode activeNode = ((FocusOwner) ((RequestGraph) Nodes.S(node)).getFocusOwner()).f();
+        Boolean result = (Boolean) ModifierUtils.E(node, direction, new DescendantFocusRetry(activeNode, node, focusedRect, direction, onFound));
         if (result != null) {
             return result;
         }
@@ -275,8 +275,8 @@ public abstract class UiUtils {
         if (searchFocusSiblings(node, focused, direction, onFound)) {
             return true;
         }
-        FocusNode activeNode = ((j20) ((RequestGraph) Nodes.S(node)).getFocusOwner()).f();
-        Boolean result = (Boolean) ModifierUtils.E(node, direction, new mw0(activeNode, node, focused, direction, onFound));
+        FocusNode activeNode = ((FocusOwner) ((RequestGraph) Nodes.S(node)).getFocusOwner()).f();
+        Boolean result = (Boolean) ModifierUtils.E(node, direction, new SiblingFocusRetry(activeNode, node, focused, direction, onFound));
         if (result != null) {
             return result;
         }
@@ -728,11 +728,11 @@ public abstract class UiUtils {
         return false;
     }
 
-    public static tq0 applyKeyHandler(tq0 modifier, KeyHandler keyHandler) {
+    public static Modifier applyKeyHandler(Modifier modifier, KeyHandler keyHandler) {
         return modifier.c(new KeyHandlerAdapter(keyHandler));
     }
 
-    public static final void recordEmptyGroup(d50 composer) {
+    public static final void recordEmptyGroup(Composer composer) {
         composer.b(new ComposeRecord((byte) 9), kotlin.Unit.INSTANCE);
     }
 
@@ -742,7 +742,7 @@ public abstract class UiUtils {
      * not equal value. For a MultiValue it returns the result of l(value), and the key is dropped
      * when g() also holds.
      */
-    public static final boolean removeMapping(ts0 table, Object key, Object value) {
+    public static final boolean removeMapping(MutableScatterMap table, Object key, Object value) {
         Object stored = table.g(key);
         if (stored == null) {
             return false;
@@ -766,7 +766,7 @@ public abstract class UiUtils {
      * A dot whose alpha moves between 1.0 and 0.3 and back, repeating; 600 is passed as the
      * duration. color falls back to AppPalette.e when defaults bit 1 is set.
      */
-    public static final void drawBlinkingIndicator(int changed, int defaults, long color, d50 composer) {
+    public static final void drawBlinkingIndicator(int changed, int defaults, long color, Composer composer) {
         composer.W(-1126231247);
         int dirty;
         if ((changed & 6) == 0) {
@@ -801,7 +801,7 @@ public abstract class UiUtils {
      * l(value), and the key is dropped once g() holds. A plain value is dropped only when it is
      * the same object (==); removeMapping uses equals instead.
      */
-    public static final void removeValueFromAll(ts0 table, Object value) {
+    public static final void removeValueFromAll(MutableScatterMap table, Object value) {
         long[] metadata = table.a;
         // The scan walks metadata one long (8 slots) at a time, up to index metadata.length - 2. A
         // table with fewer than two metadata words is left untouched.
@@ -859,7 +859,7 @@ public abstract class UiUtils {
      * and A+) still get full-opacity text. The Original chip passes defaults 0 and dims to alpha
      * 0.55 when off.
      */
-    public static final void drawChip(String text, boolean enabled, w30 onClick, d50 composer, int changed, int defaults) {
+    public static final void drawChip(String text, boolean enabled, w30 onClick, Composer composer, int changed, int defaults) {
         composer.W(876019567);
         int dirty;
         // Each parameter has a 3-bit slot: text in bits 1–3, enabled in 4–6, the next one in 7–9.
@@ -886,7 +886,7 @@ public abstract class UiUtils {
             FontWeightValue weight = FontWeightValue.j;
             long fontSize = toPackedInt(14);
             RoundedShape shape = RoundedShapes.a(8.0f);
-            tq0 clipped = ScrollAndClip.e(EmptyModifier.a, shape);
+            Modifier clipped = ScrollAndClip.e(EmptyModifier.a, shape);
             long baseColor = ColorValue.d;
             long borderColor = ColorValue.b(0.18f, baseColor);
             RoundedShape borderShape = RoundedShapes.a(8.0f);
@@ -1136,7 +1136,7 @@ public abstract class UiUtils {
                     NodeChecks.b("visitAncestors called on an unattached node");
                 }
                 ModifierNode ancestor = parent.f.j;
-                rh0 layoutNode = Nodes.R(parent);
+                LayoutTreeNode layoutNode = Nodes.R(parent);
                 // Look for a focus target among the ancestors.
                 ancestors: while (layoutNode != null) {
                     if ((layoutNode.J.f.i & 0x400) != 0) {
@@ -1202,18 +1202,18 @@ public abstract class UiUtils {
      * Equalizer plus a status line. A null message is replaced by a prompt that depends on
      * canSpeak.
      */
-    public static final void drawListeningStatus(boolean canSpeak, String message, d50 composer, int changed) {
+    public static final void drawListeningStatus(boolean canSpeak, String message, Composer composer, int changed) {
         composer.W(103757158);
         int dirty = changed | (composer.g(canSpeak) ? 4 : 2) | (composer.f(message) ? 32 : 16);
         // Two slots: 18 = 2 + 16.
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             EmptyModifier root = EmptyModifier.a;
-            tq0 padded = ComposeBasics.R(SizeModifiers.d(root, 1.0f), 0.0f, 80.0f, 0.0f, 13);
+            Modifier padded = ComposeBasics.R(SizeModifiers.d(root, 1.0f), 0.0f, 80.0f, 0.0f, 13);
             HorizontalAlign alignment = ComposeConstants.t;
             ColumnPolicy policy = ColumnFunctions.a(ModifierUtils.topArrangement, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 materialized = ComposeExtras.b0(composer, padded);
+            Modifier materialized = ComposeExtras.b0(composer, padded);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -1248,7 +1248,7 @@ public abstract class UiUtils {
      * Writes value through setter, except when S is false and K() already holds an equal value.
      * The value is stored with f0 before setter runs.
      */
-    public static final void updateNodeValue(SuspendAction setter, d50 composer, Object value) {
+    public static final void updateNodeValue(SuspendAction setter, Composer composer, Object value) {
         if (!composer.S && CoreFunctions.c(composer.K(), value)) {
             return;
         }
@@ -1256,17 +1256,17 @@ public abstract class UiUtils {
         composer.b(setter, value);
     }
 
-    public static final void drawEqualizer(int changed, d50 composer) {
+    public static final void drawEqualizer(int changed, Composer composer) {
         composer.W(-1073971786);
         if (composer.N(changed & 1, changed != 0)) {
             InfiniteAnimation transition = UiHelpers.K("eq", composer, 0);
             SpacedArrangement arrangement = new SpacedArrangement(5.0f, new ErrorReporter((byte) 1));
             VerticalAlign alignment = ComposeConstants.q;
-            tq0 height = SizeModifiers.e(EmptyModifier.a, 46.0f);
+            Modifier height = SizeModifiers.e(EmptyModifier.a, 46.0f);
             RowPolicy policy = RowFunctions.a(arrangement, alignment, composer, 54);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 materialized = ComposeExtras.b0(composer, height);
+            Modifier materialized = ComposeExtras.b0(composer, height);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -1405,7 +1405,7 @@ public abstract class UiUtils {
      * meaning, and optionally the sentences it came from.
      */
     public static final void drawGistPart(Gist segment, List sentences, h40 speakerName, int fontSize,
-            boolean showSource, d50 composer, int changed) {
+            boolean showSource, Composer composer, int changed) {
         composer.W(334479700);
         int dirty = changed | (composer.f(segment) ? 4 : 2) | (composer.f(sentences) ? 32 : 16)
                 | (composer.h(speakerName) ? 256 : 128) | (composer.d(fontSize) ? 2048 : 1024)
@@ -1428,18 +1428,18 @@ public abstract class UiUtils {
                 }
             }
             Object cached = composer.K();
-            x11 empty = EmptySentinel.a;
+            EmptyOrPermissionContract empty = EmptySentinel.a;
             if (cached == empty) {
                 cached = StateFunctions.I(Boolean.FALSE);
                 composer.f0(cached);
             }
             StateHolder expanded = (StateHolder) cached;
             EmptyModifier root = EmptyModifier.a;
-            tq0 padded = ComposeBasics.Q(SizeModifiers.d(root, 1.0f), 0.0f, 8.0f, 1);
+            Modifier padded = ComposeBasics.Q(SizeModifiers.d(root, 1.0f), 0.0f, 8.0f, 1);
             ColumnPolicy policy = ColumnFunctions.a(ModifierUtils.topArrangement, ComposeConstants.s, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 materialized = ComposeExtras.b0(composer, padded);
+            Modifier materialized = ComposeExtras.b0(composer, padded);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -1514,7 +1514,7 @@ public abstract class UiUtils {
                         ? "\u25be What was said" : "\u25b8 What was said";
                 long toggleSize = toPackedInt(13);
                 long toggleColor = ((ThemeColors) composer.j(themeKey)).s;
-                tq0 togglePadding = ComposeBasics.R(root, 0.0f, 4.0f, 0.0f, 13);
+                Modifier togglePadding = ComposeBasics.R(root, 0.0f, 4.0f, 0.0f, 13);
                 Object toggle = composer.K();
                 if (toggle == empty) {
                     toggle = new StateClickAction(expanded, (byte) 19);
@@ -1574,7 +1574,7 @@ public abstract class UiUtils {
      * edited, and the second dialog while showDialog is true.
      */
     public static final void drawSpeechScreen(LiveCaptionClient client, List sentences, Map speakerNames, List languages,
-            d50 composer, int changed) {
+            Composer composer, int changed) {
         composer.W(-151332179);
         int dirty = changed | (composer.h(client) ? 4 : 2) | (composer.f(sentences) ? 32 : 16)
                 | (composer.f(speakerNames) ? 256 : 128) | (composer.f(languages) ? 2048 : 1024);
@@ -1586,7 +1586,7 @@ public abstract class UiUtils {
             StateHolder listeningState = observeState(ListenService.listeningState, composer);
             StateHolder clientState = observeState(client.level, composer);
             Object cached = composer.K();
-            x11 empty = EmptySentinel.a;
+            EmptyOrPermissionContract empty = EmptySentinel.a;
             if (cached == empty) {
                 cached = StateFunctions.I(null);
                 composer.f0(cached);
@@ -1598,7 +1598,7 @@ public abstract class UiUtils {
                 composer.f0(cachedDialog);
             }
             StateHolder showDialog = (StateHolder) cachedDialog;
-            x11 contractCallback = new x11((byte) 15);
+            EmptyOrPermissionContract contractCallback = new EmptyOrPermissionContract((byte) 15);
             boolean contextChanged = composer.h(context);
             Object cachedResult = composer.K();
             if (contextChanged || cachedResult == empty) {
@@ -1751,7 +1751,7 @@ public abstract class UiUtils {
         } else {
             mode = StartMode.UNDISPATCHED;
         }
-        qw block = new qw(started, upstream, state, initialValue, null);
+        StateInCollector block = new StateInCollector(started, upstream, state, initialValue, null);
         ContextElement combined = Nodes.E(scope.f(), context, true);
         DefaultDispatcher dispatcher = DispatcherHolder.a;
         // DispatcherHolder.a is added only when the combined context is not already it and has no
@@ -1769,13 +1769,13 @@ public abstract class UiUtils {
         return new ReadonlyFlow(state, job);
     }
 
-    public static final void drawLanguagePicker(List languages, String selected, h40 onSelect, d50 composer, int changed) {
+    public static final void drawLanguagePicker(List languages, String selected, h40 onSelect, Composer composer, int changed) {
         composer.W(-717984906);
         int dirty = changed | (composer.f(languages) ? 4 : 2) | (composer.f(selected) ? 32 : 16)
                 | (composer.h(onSelect) ? 256 : 128);
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             Object cached = composer.K();
-            x11 empty = EmptySentinel.a;
+            EmptyOrPermissionContract empty = EmptySentinel.a;
             if (cached == empty) {
                 cached = StateFunctions.I(Boolean.FALSE);
                 composer.f0(cached);
@@ -1784,7 +1784,7 @@ public abstract class UiUtils {
             BoxPolicy policy = BoxFunctions.c(ComposeConstants.g, false);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 materialized = ComposeExtras.b0(composer, EmptyModifier.a);
+            Modifier materialized = ComposeExtras.b0(composer, EmptyModifier.a);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -1850,7 +1850,7 @@ public abstract class UiUtils {
      * Passes color to content as the content color, together with the current text style combined
      * with style through d.
      */
-    public static final void drawTintedContent(long color, TextStyleValue style, SuspendAction content, d50 composer,
+    public static final void drawTintedContent(long color, TextStyleValue style, SuspendAction content, Composer composer,
             int changed) {
         composer.W(-684938728);
         int dirty = (composer.e(color) ? 4 : 2) | changed | (composer.f(style) ? 32 : 16);
@@ -1884,7 +1884,7 @@ public abstract class UiUtils {
      * language, style, original-text and font-size controls. The caption list comes next, and the
      * speech controls follow it for the host.
      */
-    public static final void drawRoomScreen(LiveCaptionClient client, d50 composer, int changed) {
+    public static final void drawRoomScreen(LiveCaptionClient client, Composer composer, int changed) {
         String roomId = client.channelId;
         composer.W(2122862102);
         int dirty = changed | (composer.h(client) ? 4 : 2);
@@ -1893,7 +1893,7 @@ public abstract class UiUtils {
             View view = (View) composer.j(AndroidLocals.f);
             boolean viewChanged = composer.h(view);
             Object cached = composer.K();
-            x11 empty = EmptySentinel.a;
+            EmptyOrPermissionContract empty = EmptySentinel.a;
             if (viewChanged || cached == empty) {
                 cached = new RoomUiCallback(view, (byte) 6);
                 composer.f0(cached);
@@ -1979,16 +1979,16 @@ public abstract class UiUtils {
                 composer.f0(cachedNameOf);
             }
             h40 speakerName = (h40) cachedNameOf;
-            tq0 fillMax = SizeModifiers.c();
+            Modifier fillMax = SizeModifiers.c();
             long background = ((ThemeColors) composer.j(ThemeLocals.a)).n;
             ShapeValue rectangle = Shapes.D;
-            tq0 screen = ComposeExtras.J(fillMax, background, rectangle);
+            Modifier screen = ComposeExtras.J(fillMax, background, rectangle);
             VerticalArrangement topArrangement = ModifierUtils.topArrangement;
             HorizontalAlign start = ComposeConstants.s;
             ColumnPolicy screenPolicy = ColumnFunctions.a(topArrangement, start, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 screenMaterialized = ComposeExtras.b0(composer, screen);
+            Modifier screenMaterialized = ComposeExtras.b0(composer, screen);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -2008,11 +2008,11 @@ public abstract class UiUtils {
             updateNodeValue(setModifier, composer, screenMaterialized);
             long barColor = AppPalette.a;
             EmptyModifier root = EmptyModifier.a;
-            tq0 topBar = ComposeBasics.P(UiFunctions.A(ComposeExtras.J(root, barColor, rectangle), UiFunctions.y), 12.0f, 8.0f);
+            Modifier topBar = ComposeBasics.P(UiFunctions.A(ComposeExtras.J(root, barColor, rectangle), UiFunctions.y), 12.0f, 8.0f);
             ColumnPolicy topBarPolicy = ColumnFunctions.a(topArrangement, start, composer, 0);
             int topBarHash = Long.hashCode(composer.T);
             LocalValues topBarLocals = composer.l();
-            tq0 topBarMaterialized = ComposeExtras.b0(composer, topBar);
+            Modifier topBarMaterialized = ComposeExtras.b0(composer, topBar);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2029,7 +2029,7 @@ public abstract class UiUtils {
             RowPolicy titleRowPolicy = RowFunctions.a(startArrangement, centerVertically, composer, 48);
             int titleRowHash = Long.hashCode(composer.T);
             LocalValues titleRowLocals = composer.l();
-            tq0 titleRowMaterialized = ComposeExtras.b0(composer, root);
+            Modifier titleRowMaterialized = ComposeExtras.b0(composer, root);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2041,17 +2041,17 @@ public abstract class UiUtils {
             updateNodeValue(setKeyHash, composer, titleRowHash);
             recordEmptyGroup(composer);
             updateNodeValue(setModifier, composer, titleRowMaterialized);
-            tq0 backButtonShape = ScrollAndClip.e(SizeModifiers.h(root, 36.0f), RoundedShapes.a(8.0f));
+            Modifier backButtonShape = ScrollAndClip.e(SizeModifiers.h(root, 36.0f), RoundedShapes.a(8.0f));
             Object backClick = composer.K();
             if (backClick == empty) {
                 backClick = new LeaveRoomAction((byte) 15);
                 composer.f0(backClick);
             }
-            tq0 backButton = ModifierUtils.i(backButtonShape, false, null, (w30) backClick, 15);
+            Modifier backButton = ModifierUtils.i(backButtonShape, false, null, (w30) backClick, 15);
             BoxPolicy backPolicy = BoxFunctions.c(ComposeConstants.k, false);
             int backHash = Long.hashCode(composer.T);
             LocalValues backLocals = composer.l();
-            tq0 backMaterialized = ComposeExtras.b0(composer, backButton);
+            Modifier backMaterialized = ComposeExtras.b0(composer, backButton);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2074,7 +2074,7 @@ public abstract class UiUtils {
             ColumnPolicy titlePolicy = ColumnFunctions.a(topArrangement, start, composer, 0);
             int titleHash = Long.hashCode(composer.T);
             LocalValues titleLocals = composer.l();
-            tq0 titleMaterialized = ComposeExtras.b0(composer, titleWeight);
+            Modifier titleMaterialized = ComposeExtras.b0(composer, titleWeight);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2135,7 +2135,7 @@ public abstract class UiUtils {
             RowPolicy statusRowPolicy = RowFunctions.a(startArrangement, centerVertically, composer, 48);
             int statusRowHash = Long.hashCode(composer.T);
             LocalValues statusRowLocals = composer.l();
-            tq0 statusRowMaterialized = ComposeExtras.b0(composer, root);
+            Modifier statusRowMaterialized = ComposeExtras.b0(composer, root);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2163,14 +2163,14 @@ public abstract class UiUtils {
             composer.p(true);
             composer.p(true);
             composer.p(true);
-            tq0 rootModifier = root;
+            Modifier rootModifier = root;
             SpacerFunctions.e(composer, SizeModifiers.e(rootModifier, 8.0f));
-            tq0 toolbar = ScrollAndClip.C(rootModifier, ScrollAndClip.y(composer), false);
+            Modifier toolbar = ScrollAndClip.C(rootModifier, ScrollAndClip.y(composer), false);
             RowPolicy toolbarPolicy = RowFunctions.a(new SpacedArrangement(6.0f, new ErrorReporter((byte) 1)),
                     centerVertically, composer, 54);
             int toolbarHash = Long.hashCode(composer.T);
             LocalValues toolbarLocals = composer.l();
-            tq0 toolbarMaterialized = ComposeExtras.b0(composer, toolbar);
+            Modifier toolbarMaterialized = ComposeExtras.b0(composer, toolbar);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2267,7 +2267,7 @@ public abstract class UiUtils {
             BoxPolicy listPolicy = BoxFunctions.c(ComposeConstants.g, false);
             int listHash = Long.hashCode(composer.T);
             LocalValues listLocals = composer.l();
-            tq0 listMaterialized = ComposeExtras.b0(composer, listWeight);
+            Modifier listMaterialized = ComposeExtras.b0(composer, listWeight);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2280,7 +2280,7 @@ public abstract class UiUtils {
             recordEmptyGroup(composer);
             updateNodeValue(setModifier, composer, listMaterialized);
             // Non-host screens get UiFunctions.z added to the list modifier.
-            tq0 listModifier = SizeModifiers.c().c(!((Boolean) hostState.getValue()).booleanValue()
+            Modifier listModifier = SizeModifiers.c().c(!((Boolean) hostState.getValue()).booleanValue()
                     ? UiFunctions.A(rootModifier, UiFunctions.z) : rootModifier);
             PaddingSpec contentPadding = new PaddingSpec(16.0f, 16.0f, 16.0f, 32.0f);
             boolean contentChanged = composer.f(sentencesState) | composer.f(partialState) | composer.f(hostState)
@@ -2324,22 +2324,22 @@ public abstract class UiUtils {
      * Segmented selector; the option whose key equals selected is drawn highlighted. Each option's
      * click action is rebuilt when its key changes.
      */
-    public static final void drawStyleSelector(List options, String selected, h40 onSelect, d50 composer, int changed) {
+    public static final void drawStyleSelector(List options, String selected, h40 onSelect, Composer composer, int changed) {
         composer.W(1243121491);
         // Only selected is compared here; options and onSelect are not checked for changes.
         int dirty = changed | (composer.f(selected) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             RoundedShape shape = RoundedShapes.a(8.0f);
             EmptyModifier root = EmptyModifier.a;
-            tq0 clipped = ScrollAndClip.e(root, shape);
+            Modifier clipped = ScrollAndClip.e(root, shape);
             long borderColor = ColorValue.b(0.18f, ColorValue.d);
             RoundedShape borderShape = RoundedShapes.a(8.0f);
             SolidFill borderFill = new SolidFill(borderColor);
-            tq0 bordered = clipped.c(new BorderElement(1.0f, borderFill, borderShape));
+            Modifier bordered = clipped.c(new BorderElement(1.0f, borderFill, borderShape));
             RowPolicy policy = RowFunctions.a(ModifierUtils.b, ComposeConstants.p, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 materialized = ComposeExtras.b0(composer, bordered);
+            Modifier materialized = ComposeExtras.b0(composer, bordered);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -2365,7 +2365,7 @@ public abstract class UiUtils {
                 }
                 FontWeightValue weight = FontWeightValue.j;
                 long fontSize = toPackedInt(14);
-                tq0 background = ComposeExtras.J(root, CoreFunctions.c(key, selected) ? ComposeBasics.d(4284463242L)
+                Modifier background = ComposeExtras.J(root, CoreFunctions.c(key, selected) ? ComposeBasics.d(4284463242L)
                         : ColorValue.g, Shapes.D);
                 boolean keyChanged = composer.f(key);
                 Object cached = composer.K();
@@ -2402,7 +2402,7 @@ public abstract class UiUtils {
      * One caption sentence, with an optional header above it showing the speaker and the time.
      */
     public static final void drawItem(CaptionLine sentence, boolean showHeader, String speaker, String targetLanguage,
-            boolean showOriginal, int fontSize, d50 composer, int changed) {
+            boolean showOriginal, int fontSize, Composer composer, int changed) {
         String original = sentence.text;
         composer.W(-1188082578);
         int dirty = changed | (composer.f(sentence) ? 4 : 2) | (composer.g(showHeader) ? 32 : 16)
@@ -2411,11 +2411,11 @@ public abstract class UiUtils {
         // Six slots: 74898 = 9362 + 65536.
         if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
             EmptyModifier root = EmptyModifier.a;
-            tq0 fillWidth = SizeModifiers.d(root, 1.0f);
+            Modifier fillWidth = SizeModifiers.d(root, 1.0f);
             ColumnPolicy policy = ColumnFunctions.a(ModifierUtils.topArrangement, ComposeConstants.s, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 materialized = ComposeExtras.b0(composer, fillWidth);
+            Modifier materialized = ComposeExtras.b0(composer, fillWidth);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -2435,14 +2435,14 @@ public abstract class UiUtils {
             updateNodeValue(setModifier, composer, materialized);
             if (showHeader) {
                 composer.V(377733574);
-                tq0 dividerPadding = ComposeBasics.Q(root, 0.0f, 8.0f, 1);
+                Modifier dividerPadding = ComposeBasics.Q(root, 0.0f, 8.0f, 1);
                 LocalKey themeKey = ThemeLocals.a;
                 DividerFunctions.a(dividerPadding, 0.0f, ((ThemeColors) composer.j(themeKey)).A, composer, 6);
                 VerticalAlign alignment = ComposeConstants.r;
                 RowPolicy headerPolicy = RowFunctions.a(ModifierUtils.b, alignment, composer, 48);
                 int headerHash = Long.hashCode(composer.T);
                 LocalValues headerLocals = composer.l();
-                tq0 headerMaterialized = ComposeExtras.b0(composer, root);
+                Modifier headerMaterialized = ComposeExtras.b0(composer, root);
                 composer.Y();
                 if (composer.S) {
                     composer.k();
@@ -2613,7 +2613,7 @@ public abstract class UiUtils {
      * Two dropdown buttons in a horizontally scrolling row, each with its own open flag starting
      * false.
      */
-    public static final void drawLanguageMenus(LiveCaptionClient client, List languages, d50 composer, int changed) {
+    public static final void drawLanguageMenus(LiveCaptionClient client, List languages, Composer composer, int changed) {
         composer.W(-1137830560);
         int dirty = changed | (composer.h(client) ? 4 : 2) | (composer.f(languages) ? 32 : 16);
         // Two slots: 18 = 2 + 16.
@@ -2622,7 +2622,7 @@ public abstract class UiUtils {
             StateHolder detectedLanguageState = observeState(client.heardText, composer);
             StateHolder thirdState = observeState(client.voiceCount, composer);
             Object cached = composer.K();
-            x11 empty = EmptySentinel.a;
+            EmptyOrPermissionContract empty = EmptySentinel.a;
             if (cached == empty) {
                 cached = StateFunctions.I(Boolean.FALSE);
                 composer.f0(cached);
@@ -2643,12 +2643,12 @@ public abstract class UiUtils {
             }
             h40 languageName = (h40) cachedName;
             EmptyModifier root = EmptyModifier.a;
-            tq0 rowModifier = ScrollAndClip.C(ComposeBasics.R(root, 0.0f, 8.0f, 0.0f, 13), ScrollAndClip.y(composer), false);
+            Modifier rowModifier = ScrollAndClip.C(ComposeBasics.R(root, 0.0f, 8.0f, 0.0f, 13), ScrollAndClip.y(composer), false);
             RowPolicy rowPolicy = RowFunctions.a(new SpacedArrangement(6.0f, new ErrorReporter((byte) 1)),
                     ComposeConstants.p, composer, 6);
             int keyHash = Long.hashCode(composer.T);
             LocalValues locals = composer.l();
-            tq0 rowMaterialized = ComposeExtras.b0(composer, rowModifier);
+            Modifier rowMaterialized = ComposeExtras.b0(composer, rowModifier);
             UiNodeFactory.companion.getClass();
             composer.Y();
             if (composer.S) {
@@ -2670,7 +2670,7 @@ public abstract class UiUtils {
             BoxPolicy firstPolicy = BoxFunctions.c(topStart, false);
             int firstHash = Long.hashCode(composer.T);
             LocalValues firstLocals = composer.l();
-            tq0 firstMaterialized = ComposeExtras.b0(composer, root);
+            Modifier firstMaterialized = ComposeExtras.b0(composer, root);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2703,7 +2703,7 @@ public abstract class UiUtils {
             BoxPolicy secondPolicy = BoxFunctions.c(topStart, false);
             int secondHash = Long.hashCode(composer.T);
             LocalValues secondLocals = composer.l();
-            tq0 secondMaterialized = ComposeExtras.b0(composer, root);
+            Modifier secondMaterialized = ComposeExtras.b0(composer, root);
             composer.Y();
             if (composer.S) {
                 composer.k();
@@ -2745,7 +2745,7 @@ public abstract class UiUtils {
      * Ordinals 0 to 5 map in order to StyleSet.b through StyleSet.g; any other ordinal is reported
      * and returns null.
      */
-    public static final StyleValue selectTextStyle(StyleKind kind, d50 composer) {
+    public static final StyleValue selectTextStyle(StyleKind kind, Composer composer) {
         StyleSet styles = (StyleSet) composer.j(StyleLocals.a);
         int ordinal = kind.ordinal();
         if (ordinal != 0) {
@@ -2788,7 +2788,7 @@ public abstract class UiUtils {
         return style;
     }
 
-    public static final void drawKeyedItem(ItemScope scope, Object content, int index, Object key, d50 composer,
+    public static final void drawKeyedItem(ItemScope scope, Object content, int index, Object key, Composer composer,
             int changed) {
         composer.W(1439843069);
         int dirty = (composer.f(scope) ? 4 : 2) | changed | (composer.f(content) ? 32 : 16) | (composer.d(index) ? 256 : 128)
@@ -2818,7 +2818,7 @@ public abstract class UiUtils {
      * wrapped with the new one in a new MultiValue. An existing MultiValue gets value added
      * through a(value).
      */
-    public static final void putOrMergeValue(ts0 table, Object key, Object value) {
+    public static final void putOrMergeValue(MutableScatterMap table, Object key, Object value) {
         int slot = table.f(key);
         // f(key) returns the slot index when the key exists and a negative value otherwise. In
         // that case ~slot is where the new key goes: slot -3 inserts at 2.
@@ -3007,8 +3007,8 @@ public abstract class UiUtils {
      * Without a parent the node is the root, and its bounds run from 0,0 to its size. K() packs
      * the width in the high 32 bits and the height in the low 32, each read as an int.
      */
-    public static final Frame getBoundsInRoot(ah0 coordinates) {
-        ah0 parent = coordinates.l();
+    public static final Frame getBoundsInRoot(LayoutCoordinates coordinates) {
+        LayoutCoordinates parent = coordinates.l();
         if (parent != null) {
             return parent.I(coordinates, true);
         }
@@ -3020,8 +3020,8 @@ public abstract class UiUtils {
      * or height after that gives Frame.e. The four corners then pass through root.j. Taking min
      * and max over all four keeps the result ordered, whatever positions j returns.
      */
-    public static final Frame getBoundsInRootClipped(ah0 coordinates, boolean clip) {
-        ah0 root = findOuterNode(coordinates);
+    public static final Frame getBoundsInRootClipped(LayoutCoordinates coordinates, boolean clip) {
+        LayoutCoordinates root = findOuterNode(coordinates);
         float rootWidth = (int) (root.K() >> 32);
         float rootHeight = (int) (root.K() & 0xffffffffL);
         Frame bounds = root.I(coordinates, clip);
@@ -3181,12 +3181,12 @@ public abstract class UiUtils {
      * Turns a state source into a composition state seeded once with the source's current value.
      * The collector is rebuilt when source changes.
      */
-    public static final StateHolder observeState(StateSource source, d50 composer) {
+    public static final StateHolder observeState(StateSource source, Composer composer) {
         Object initial = source.getValue();
         EmptyContext context = EmptyContext.f;
         boolean changed = composer.h(context) | composer.h(source);
         Object cachedCollector = composer.K();
-        x11 empty = EmptySentinel.a;
+        EmptyOrPermissionContract empty = EmptySentinel.a;
         if (changed || cachedCollector == empty) {
             cachedCollector = new ObservedStateCollector(context, source, null, (byte) 0);
             composer.f0(cachedCollector);
@@ -3208,9 +3208,9 @@ public abstract class UiUtils {
         return state;
     }
 
-    public static ts0 newTable() {
+    public static MutableScatterMap newTable() {
         long[] emptyMetadata = EmptyArrays.a;
-        return new ts0();
+        return new MutableScatterMap();
     }
 
     /**

@@ -23,7 +23,7 @@ public final class VoiceCountMenuItems implements Function3<Object, Object, Obje
                 client.setVoiceCount(voices);
                 expanded.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            }, (d50) composer);
+            }, (Composer) composer);
         }
         return Unit.INSTANCE;
     }

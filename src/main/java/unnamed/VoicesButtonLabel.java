@@ -16,7 +16,7 @@ public final class VoicesButtonLabel implements Function3<Object, Object, Object
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         int count = ((Number) voiceCount.getValue()).intValue();
-        MainScreen.line("Voices: " + (count == 0 ? "Auto" : String.valueOf(count)) + " \u25be", null, (d50) composer);
+        MainScreen.line("Voices: " + (count == 0 ? "Auto" : String.valueOf(count)) + " \u25be", null, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class BoxFunctions {
     }
 
     /** Box(modifier) with no content: a node that shows only its modifier (a dot, a bar). */
-    public static void a(tq0 modifier, d50 composer, int changed) {
+    public static void a(Modifier modifier, Composer composer, int changed) {
         composer.node(modifier);
         composer.p(true);
     }

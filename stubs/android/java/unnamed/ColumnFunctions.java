@@ -6,7 +6,7 @@ public final class ColumnFunctions {
     }
 
     /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
-    public static ColumnPolicy a(VerticalArrangement arrangement, HorizontalAlign alignment, d50 composer, int changed) {
+    public static ColumnPolicy a(VerticalArrangement arrangement, HorizontalAlign alignment, Composer composer, int changed) {
         return new ColumnPolicy(arrangement, alignment);
     }
 }

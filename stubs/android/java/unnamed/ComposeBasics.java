@@ -9,17 +9,17 @@ public final class ComposeBasics {
     }
 
     /** padding(horizontal, vertical), in dp. */
-    public static tq0 P(tq0 modifier, float horizontal, float vertical) {
+    public static Modifier P(Modifier modifier, float horizontal, float vertical) {
         return modifier.c(new Padding(horizontal, vertical, horizontal, vertical));
     }
 
     /** padding(horizontal, vertical); defaults bit 0 leaves horizontal at 0, bit 1 vertical. */
-    public static tq0 Q(tq0 modifier, float horizontal, float vertical, int defaults) {
+    public static Modifier Q(Modifier modifier, float horizontal, float vertical, int defaults) {
         return P(modifier, (defaults & 1) != 0 ? 0.0f : horizontal, (defaults & 2) != 0 ? 0.0f : vertical);
     }
 
     /** padding(start, top, end, bottom); a defaults bit (1 start, 2 top, 4 end) leaves that side at 0. */
-    public static tq0 R(tq0 modifier, float start, float top, float end, int defaults) {
+    public static Modifier R(Modifier modifier, float start, float top, float end, int defaults) {
         return modifier.c(new Padding((defaults & 1) != 0 ? 0.0f : start, (defaults & 2) != 0 ? 0.0f : top,
                 (defaults & 4) != 0 ? 0.0f : end, 0.0f));
     }
@@ -38,29 +38,29 @@ public final class ComposeBasics {
      * Material3's Button(onClick, modifier, enabled, shape, colors, border, contentPadding, content):
      * a clickable node around content, a Function3 of (RowScope, composer, changed).
      */
-    public static void m(w30 onClick, tq0 modifier, boolean enabled, Object shape, Object colors, Object border,
-            PaddingSpec contentPadding, Object content, d50 composer, int changed, int defaults) {
+    public static void m(w30 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border,
+            PaddingSpec contentPadding, Object content, Composer composer, int changed, int defaults) {
         composer.node(ModifierUtils.i(modifier == null ? EmptyModifier.a : modifier, enabled, null, onClick, 15));
         ((Function3) content).invoke(null, composer, 0);
         composer.p(true);
     }
 
     /** DisposableEffect(key, effect). */
-    public static void g(Object key, h40 effect, d50 composer) {
+    public static void g(Object key, h40 effect, Composer composer) {
         composer.disposableEffect(key, effect);
     }
 
     /** LaunchedEffect(key, block). */
-    public static void j(SuspendAction block, d50 composer, Object key) {
+    public static void j(SuspendAction block, Composer composer, Object key) {
         composer.launchedEffect(key, block);
     }
 
     /** LaunchedEffect(key1, key2, block). */
-    public static void k(Object key1, Object key2, SuspendAction block, d50 composer) {
+    public static void k(Object key1, Object key2, SuspendAction block, Composer composer) {
         composer.launchedEffect(Arrays.asList(key1, key2), block);
     }
 
     /** Stands for PaddingElement. */
-    public record Padding(float start, float top, float end, float bottom) implements tq0 {
+    public record Padding(float start, float top, float end, float bottom) implements Modifier {
     }
 }

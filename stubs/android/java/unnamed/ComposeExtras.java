@@ -8,12 +8,12 @@ public final class ComposeExtras {
     }
 
     /** materializeModifier: the stand-in has no composed modifiers, so the chain stays as it is. */
-    public static tq0 b0(d50 composer, tq0 modifier) {
+    public static Modifier b0(Composer composer, Modifier modifier) {
         return modifier;
     }
 
     /** background(color, shape). */
-    public static tq0 J(tq0 modifier, long color, ShapeValue shape) {
+    public static Modifier J(Modifier modifier, long color, ShapeValue shape) {
         return modifier.c(new Background(color, shape));
     }
 
@@ -22,9 +22,9 @@ public final class ComposeExtras {
      * shape, colours, properties): a "dialog" node with the title, the text, then the dismiss and
      * confirm buttons, each a Function2 of (composer, changed).
      */
-    public static void A(w30 onDismissRequest, Object confirmButton, tq0 modifier, Object dismissButton, Object title,
+    public static void A(w30 onDismissRequest, Object confirmButton, Modifier modifier, Object dismissButton, Object title,
             Object text, Object shape, long containerColor, long iconContentColor, long titleContentColor,
-            long textContentColor, Object properties, d50 composer, int changed) {
+            long textContentColor, Object properties, Composer composer, int changed) {
         composer.node(modifier).role = "dialog";
         for (Object part : new Object[]{title, text, dismissButton, confirmButton}) {
             if (part != null) {
@@ -35,6 +35,6 @@ public final class ComposeExtras {
     }
 
     /** Stands for BackgroundElement. */
-    public record Background(long color, ShapeValue shape) implements tq0 {
+    public record Background(long color, ShapeValue shape) implements Modifier {
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * composition when detached from its window.
  */
 public class ComposeHost extends android.widget.FrameLayout {
-    public final d50 composer = new d50();
+    public final Composer composer = new Composer();
     public final DensityScale density;
     private Function2 content;
 

@@ -8,7 +8,7 @@ public final class CoreFunctions {
     }
 
     /** rememberComposableLambda(key, tracked, block): the block itself, composed where it is called. */
-    public static Object H(int key, Object block, d50 composer) {
+    public static Object H(int key, Object block, Composer composer) {
         return block;
     }
 

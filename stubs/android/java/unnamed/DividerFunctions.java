@@ -5,7 +5,7 @@ public final class DividerFunctions {
     private DividerFunctions() {
     }
 
-    public static void a(tq0 modifier, float thickness, long color, d50 composer, int changed) {
+    public static void a(Modifier modifier, float thickness, long color, Composer composer, int changed) {
         composer.node(modifier);
         composer.p(true);
     }

@@ -30,7 +30,7 @@ public final class FocusUtils {
     }
 
     /** rememberSaveable(inputs, init): kept while in composition (nothing here is saved across a restart). */
-    public static Object L(Object[] inputs, w30 init, d50 composer) {
+    public static Object L(Object[] inputs, w30 init, Composer composer) {
         Object value = composer.K();
         if (value == EmptySentinel.a) {
             value = init.invoke();

@@ -6,8 +6,8 @@ public final class ImageFunctions {
     }
 
     /** Image(painter, modifier, alignment, contentScale, alpha): a node that shows nothing here. */
-    public static void a(Object painter, tq0 modifier, Object alignment, Object contentScale, float alpha,
-            d50 composer, int changed) {
+    public static void a(Object painter, Modifier modifier, Object alignment, Object contentScale, float alpha,
+            Composer composer, int changed) {
         composer.node(modifier);
         composer.p(true);
     }
@@ -18,9 +18,9 @@ public final class ImageFunctions {
      * LazyListScope) gives the items, each composed under its key as LazyLayout's SkippableItem
      * (UiUtils.drawKeyedItem) does.
      */
-    public static void b(tq0 modifier, ListScrollState state, PaddingSpec contentPadding, Object verticalArrangement,
+    public static void b(Modifier modifier, ListScrollState state, PaddingSpec contentPadding, Object verticalArrangement,
             Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscrollEffect,
-            h40 content, d50 composer, int changed) {
+            h40 content, Composer composer, int changed) {
         Object holder = composer.K();
         if (holder == EmptySentinel.a) {
             holder = new KeyedContent();

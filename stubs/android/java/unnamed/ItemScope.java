@@ -19,7 +19,7 @@ public final class ItemScope {
     }
 
     /** LazyLayoutItemProvider.Item(index, key). */
-    public void Item(int index, Object key, d50 composer) {
+    public void Item(int index, Object key, Composer composer) {
         contents.get(index).invoke(composer, 0);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands for Compose's KeyInputElement (onKeyEvent). */
-public record KeyHandlerAdapter(KeyHandler handler) implements tq0 {
+public record KeyHandlerAdapter(KeyHandler handler) implements Modifier {
 }

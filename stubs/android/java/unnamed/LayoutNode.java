@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Nothing is measured or drawn.
  */
 public final class LayoutNode {
-    final d50.Group group;
+    final Composer.Group group;
     public Object policy;
     public Object modifier;
     public Object locals;
@@ -22,7 +22,7 @@ public final class LayoutNode {
     public Function0 onClick;
     public Function1 onValueChange;
 
-    LayoutNode(d50.Group group) {
+    LayoutNode(Composer.Group group) {
         this.group = group;
     }
 
@@ -32,8 +32,8 @@ public final class LayoutNode {
         return nodes;
     }
 
-    static void collect(d50.Group group, List<LayoutNode> nodes) {
-        for (d50.Group child : group.children) {
+    static void collect(Composer.Group group, List<LayoutNode> nodes) {
+        for (Composer.Group child : group.children) {
             if (child.node != null) {
                 nodes.add(child.node);
             } else {

@@ -5,7 +5,7 @@ public final class ListScrollStates {
     private ListScrollStates() {
     }
 
-    public static ListScrollState a(d50 composer) {
+    public static ListScrollState a(Composer composer) {
         Object state = composer.K();
         if (state == EmptySentinel.a) {
             state = new ListScrollState();

@@ -22,12 +22,12 @@ public final class ModifierUtils {
     }
 
     private static Object text(String text, Object composer) {
-        TextFunctions.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (d50) composer, 0, 0, 262142);
+        TextFunctions.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 0, 262142);
         return kotlin.Unit.INSTANCE;
     }
 
     /** alpha(alpha). */
-    public static tq0 e(tq0 modifier, float alpha) {
+    public static Modifier e(Modifier modifier, float alpha) {
         return modifier.c(new Alpha(alpha));
     }
 
@@ -37,15 +37,15 @@ public final class ModifierUtils {
     }
 
     /** clickable(enabled, onClickLabel, onClick); bit 0 of defaults leaves enabled at true. */
-    public static tq0 i(tq0 modifier, boolean enabled, Object onClickLabel, w30 onClick, int defaults) {
+    public static Modifier i(Modifier modifier, boolean enabled, Object onClickLabel, w30 onClick, int defaults) {
         return modifier.c(new Clickable((defaults & 1) != 0 || enabled, onClick));
     }
 
     /** Stands for the alpha of graphicsLayer. */
-    public record Alpha(float alpha) implements tq0 {
+    public record Alpha(float alpha) implements Modifier {
     }
 
     /** Stands for ClickableElement: the node that holds it is clicked through onClick. */
-    public record Clickable(boolean enabled, w30 onClick) implements tq0 {
+    public record Clickable(boolean enabled, w30 onClick) implements Modifier {
     }
 }

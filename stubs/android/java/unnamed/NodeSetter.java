@@ -26,10 +26,10 @@ public final class NodeSetter implements SuspendAction {
         switch (kind) {
             case MODIFIER:
                 node.modifier = value;
-                ArrayList<tq0> elements = new ArrayList<>();
-                ((tq0) value).elements(elements);
+                ArrayList<Modifier> elements = new ArrayList<>();
+                ((Modifier) value).elements(elements);
                 Function0 click = null;
-                for (tq0 element : elements) {
+                for (Modifier element : elements) {
                     if (element instanceof ModifierUtils.Clickable && ((ModifierUtils.Clickable) element).enabled()) {
                         click = ((ModifierUtils.Clickable) element).onClick();
                     }

@@ -17,7 +17,7 @@ public final class Nodes {
         throw new IllegalStateException("Nothing is laid out here");
     }
 
-    public static rh0 R(Object node) {
+    public static LayoutTreeNode R(Object node) {
         throw new IllegalStateException("Nothing is laid out here");
     }
 

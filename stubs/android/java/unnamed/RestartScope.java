@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RestartScope {
     public Function2 d;
-    final d50 composer;
-    final d50.Group group;
+    final Composer composer;
+    final Composer.Group group;
     final HashSet<SnapshotState> reads = new HashSet<>();
     boolean dirty;
     boolean disposed;
 
-    RestartScope(d50 composer, d50.Group group) {
+    RestartScope(Composer composer, Composer.Group group) {
         this.composer = composer;
         this.group = group;
     }

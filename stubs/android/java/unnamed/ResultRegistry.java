@@ -16,7 +16,7 @@ public final class ResultRegistry {
         this.activity = activity;
     }
 
-    public Entry register(String key, x11 contract, h40 callback) {
+    public Entry register(String key, EmptyOrPermissionContract contract, h40 callback) {
         Entry entry = new Entry(key.hashCode() & 0xffff, contract, callback);
         entries.add(entry);
         return entry;
@@ -33,10 +33,10 @@ public final class ResultRegistry {
     /** Stands for the launcher register gives. */
     public final class Entry {
         final int requestCode;
-        final x11 contract;
+        final EmptyOrPermissionContract contract;
         final h40 callback;
 
-        Entry(int requestCode, x11 contract, h40 callback) {
+        Entry(int requestCode, EmptyOrPermissionContract contract, h40 callback) {
             this.requestCode = requestCode;
             this.contract = contract;
             this.callback = callback;

@@ -6,7 +6,7 @@ public final class RowFunctions {
     }
 
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
-    public static RowPolicy a(HorizontalArrangement arrangement, VerticalAlign alignment, d50 composer, int changed) {
+    public static RowPolicy a(HorizontalArrangement arrangement, VerticalAlign alignment, Composer composer, int changed) {
         return new RowPolicy(arrangement, alignment);
     }
 }

@@ -6,36 +6,36 @@ public final class SizeModifiers {
     }
 
     /** size(dp). */
-    public static tq0 h(tq0 modifier, float dp) {
+    public static Modifier h(Modifier modifier, float dp) {
         return modifier.c(new Size("size", dp));
     }
 
     /** fillMaxWidth(fraction). */
-    public static tq0 d(tq0 modifier, float fraction) {
+    public static Modifier d(Modifier modifier, float fraction) {
         return modifier.c(new Size("fillMaxWidth", fraction));
     }
 
     /** height(dp). */
-    public static tq0 e(tq0 modifier, float dp) {
+    public static Modifier e(Modifier modifier, float dp) {
         return modifier.c(new Size("height", dp));
     }
 
     /** fillMaxHeight(fraction). */
-    public static tq0 b(tq0 modifier, float fraction) {
+    public static Modifier b(Modifier modifier, float fraction) {
         return modifier.c(new Size("fillMaxHeight", fraction));
     }
 
     /** Modifier.width(dp). */
-    public static tq0 l(float dp) {
+    public static Modifier l(float dp) {
         return new Size("width", dp);
     }
 
     /** Modifier.fillMaxSize(). */
-    public static tq0 c() {
+    public static Modifier c() {
         return new Size("fillMaxSize", 1.0f);
     }
 
     /** Stands for the size elements (SizeElement, FillElement). */
-    public record Size(String kind, float value) implements tq0 {
+    public record Size(String kind, float value) implements Modifier {
     }
 }

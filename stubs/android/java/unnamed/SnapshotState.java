@@ -21,7 +21,7 @@ public class SnapshotState implements MutableUserState, ObservableState, ScopeRe
 
     @Override
     public Object getValue() {
-        d50 composer = d50.composing.get();
+        Composer composer = Composer.composing.get();
         if (composer != null) {
             composer.recordRead(this);
         }

@@ -5,7 +5,7 @@ public final class SpacerFunctions {
     private SpacerFunctions() {
     }
 
-    public static void e(d50 composer, tq0 modifier) {
+    public static void e(Composer composer, Modifier modifier) {
         composer.node(modifier);
         composer.p(true);
     }

@@ -17,7 +17,7 @@ public final class StateFactory {
     }
 
     /** A state remembered by the composer that always holds the value of the latest pass. */
-    public static SnapshotState rememberUpdatedState(Object value, d50 composer) {
+    public static SnapshotState rememberUpdatedState(Object value, Composer composer) {
         Object state = composer.rememberedValue();
         if (state == EmptySentinel.a) {
             state = new SnapshotState(value);

@@ -11,12 +11,12 @@ public final class StateFunctions {
     }
 
     /** rememberUpdatedState(value). */
-    public static StateHolder Q(Object value, d50 composer) {
+    public static StateHolder Q(Object value, Composer composer) {
         return StateFactory.rememberUpdatedState(value, composer);
     }
 
     /** painterResource(id): the resource id stands for the painter, since nothing is drawn. */
-    public static Object L(int id, d50 composer) {
+    public static Object L(int id, Composer composer) {
         return id;
     }
 }

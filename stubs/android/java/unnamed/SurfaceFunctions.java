@@ -7,7 +7,7 @@ public final class SurfaceFunctions {
     private SurfaceFunctions() {
     }
 
-    public static void a(tq0 modifier, Object shape, long color, float shadowElevation, Object content, d50 composer,
+    public static void a(Modifier modifier, Object shape, long color, float shadowElevation, Object content, Composer composer,
             int changed, int defaults) {
         composer.node(modifier);
         ((Function2) content).invoke(composer, 0);

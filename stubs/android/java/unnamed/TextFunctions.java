@@ -14,9 +14,9 @@ public final class TextFunctions {
      * lineHeight, overflow, softWrap, maxLines, minLines, style): emits a node showing text, with
      * the modifier (and so its click). Nothing is drawn, so the looks are not kept.
      */
-    public static void b(String text, tq0 modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+    public static void b(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
             long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, Object style, d50 composer, int changed, int changed1, int defaults) {
+            int minLines, Object style, Composer composer, int changed, int changed1, int defaults) {
         composer.Y();
         if (composer.S) {
             composer.k();
@@ -32,7 +32,7 @@ public final class TextFunctions {
      * OutlinedTextField(value, onValueChange, label): a "field" node showing value, whose typing
      * calls onValueChange, with its label inside.
      */
-    public static void textField(String value, h40 onValueChange, String label, d50 composer) {
+    public static void textField(String value, h40 onValueChange, String label, Composer composer) {
         LayoutNode node = composer.node(null);
         node.role = "field";
         node.text = value;

@@ -10,7 +10,7 @@ public final class UiFunctions {
     }
 
     /** windowInsetsPadding(insets). */
-    public static tq0 A(tq0 modifier, String insets) {
+    public static Modifier A(Modifier modifier, String insets) {
         return modifier.c(new InsetsPadding(insets));
     }
 
@@ -29,7 +29,7 @@ public final class UiFunctions {
      * onBackPressed) calls the latest onBack. enabled is always passed as false with its default
      * mask dropped, so it is taken as true.
      */
-    public static void a(boolean enabled, w30 onBack, d50 composer, int changed) {
+    public static void a(boolean enabled, w30 onBack, Composer composer, int changed) {
         Object context = composer.j(AndroidLocals.b);
         Object entry = composer.K();
         if (entry == EmptySentinel.a) {
@@ -40,7 +40,7 @@ public final class UiFunctions {
     }
 
     /** CompositionLocalProvider(values, content). */
-    public static void d(ProvidedValue[] values, SuspendAction content, d50 composer, int changed) {
+    public static void d(ProvidedValue[] values, SuspendAction content, Composer composer, int changed) {
         composer.startProviders(values);
         content.invoke(composer, changed >> 3 & 0xe);
         composer.endProviders();
@@ -76,6 +76,6 @@ public final class UiFunctions {
     }
 
     /** Stands for the windowInsetsPadding element. */
-    public record InsetsPadding(String insets) implements tq0 {
+    public record InsetsPadding(String insets) implements Modifier {
     }
 }

@@ -8,13 +8,13 @@ public final class UiHelpers {
     }
 
     /** rememberInfiniteTransition(label). */
-    public static InfiniteAnimation K(String label, d50 composer, int changed) {
+    public static InfiniteAnimation K(String label, Composer composer, int changed) {
         return new InfiniteAnimation(label);
     }
 
     /** InfiniteTransition.animateFloat(initialValue, targetValue, spec, label): stands at initialValue. */
     public static AnimatedFloat d(InfiniteAnimation transition, float initialValue, float targetValue,
-            RepeatableSpec spec, String label, d50 composer, int changed, int defaults) {
+            RepeatableSpec spec, String label, Composer composer, int changed, int defaults) {
         return new AnimatedFloat(initialValue);
     }
 

@@ -17,7 +17,7 @@ public final class UpdateAction implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ((EffectHost) target).compose(changed | 1, (d50) composer);
+        ((EffectHost) target).compose(changed | 1, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Stands for the block stateIn launches: it collects upstream into state. */
-public final class qw implements SuspendAction {
+public final class StateInCollector implements SuspendAction {
     final StartStrategy started;
     final FlowOrigin upstream;
     final MutableFlowState state;
     final Object initialValue;
 
-    public qw(StartStrategy started, FlowOrigin upstream, MutableFlowState state, Object initialValue, Object completion) {
+    public StateInCollector(StartStrategy started, FlowOrigin upstream, MutableFlowState state, Object initialValue, Object completion) {
         this.started = started;
         this.upstream = upstream;
         this.state = state;

@@ -8,10 +8,10 @@ import android.content.pm.PackageManager;
  * rememberedValue() gives for a slot never written, EmptySentinel.a), 15 androidx.activity's
  * ActivityResultContracts.RequestPermission (input a permission, output whether it is granted).
  */
-public final class x11 {
+public final class EmptyOrPermissionContract {
     public final byte kind;
 
-    public x11(byte kind) {
+    public EmptyOrPermissionContract(byte kind) {
         this.kind = kind;
     }
 

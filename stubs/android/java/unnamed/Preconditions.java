@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stands for Compose's requirePrecondition failure. */
-public final class pb0 {
-    private pb0() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static void a(String message) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands for Compose's FocusOwner: f() the active focus target. */
-public interface j20 {
+public interface FocusOwner {
     FocusNode f();
 }

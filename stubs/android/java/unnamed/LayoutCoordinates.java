@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands for Compose's LayoutCoordinates: l() parent, I(child, clip) localBoundingBoxOf, K() size, j(offset) localToWindow. */
-public interface ah0 {
-    ah0 l();
+public interface LayoutCoordinates {
+    LayoutCoordinates l();
 
-    Frame I(ah0 child, boolean clip);
+    Frame I(LayoutCoordinates child, boolean clip);
 
     long K();
 

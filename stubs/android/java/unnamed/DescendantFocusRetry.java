@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Stands for the beyond-bounds block of Compose's 2-D focus search: searches node's descendants again. */
-public final class nk implements h40 {
+public final class DescendantFocusRetry implements h40 {
     final FocusNode node;
     final Frame focusedRect;
     final int direction;
     final FocusSearch onFound;
 
-    public nk(FocusNode activeNode, FocusNode node, Frame focusedRect, int direction, FocusSearch onFound) {
+    public DescendantFocusRetry(FocusNode activeNode, FocusNode node, Frame focusedRect, int direction, FocusSearch onFound) {
         this.node = node;
         this.focusedRect = focusedRect;
         this.direction = direction;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Stands for the beyond-bounds block of Compose's 1-D focus search: searches the siblings again. */
-public final class mw0 implements h40 {
+public final class SiblingFocusRetry implements h40 {
     final FocusNode node;
     final FocusNode focused;
     final int direction;
     final FocusSearch onFound;
 
-    public mw0(FocusNode activeNode, FocusNode node, FocusNode focused, int direction, FocusSearch onFound) {
+    public SiblingFocusRetry(FocusNode activeNode, FocusNode node, FocusNode focused, int direction, FocusSearch onFound) {
         this.node = node;
         this.focused = focused;
         this.direction = direction;

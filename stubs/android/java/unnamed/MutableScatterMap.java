@@ -7,7 +7,7 @@ import java.util.Objects;
  * (0x80 empty, 0 used), keys in b, values in c_2. f(key) gives the key's slot, or ~slot of a free
  * one (which the caller fills); g get, j remove, k removeValueAt.
  */
-public final class ts0 {
+public final class MutableScatterMap {
     public long[] a = {0x8080808080808080L, 0x8080808080808080L, 0x80808080808080FFL};
     public Object[] b = new Object[15];
     public Object[] c_2 = new Object[15];

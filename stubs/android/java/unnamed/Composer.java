@@ -22,8 +22,8 @@ import kotlinx.coroutines.SupervisorKt;
  * to a state read by a restart scope composes that scope again on the main looper. Effects run on
  * a coroutine scope of the composition (Dispatchers.Main). Nothing is drawn: the host reads nodes.
  */
-public final class d50 {
-    static final ThreadLocal<d50> composing = new ThreadLocal<>();
+public final class Composer {
+    static final ThreadLocal<Composer> composing = new ThreadLocal<>();
     static final int NODE_KEY = 125;
     static final int PROVIDER_KEY = 201;
     static final int DEFAULTS_KEY = -127;
@@ -97,7 +97,7 @@ public final class d50 {
         if (content == null) {
             return;
         }
-        d50 outer = composing.get();
+        Composer outer = composing.get();
         composing.set(this);
         try {
             for (RestartScope s = nextInvalid(); s != null; s = nextInvalid()) {
@@ -293,7 +293,7 @@ public final class d50 {
 
     // ---- restart groups
 
-    public d50 startRestartGroup(int key) {
+    public Composer startRestartGroup(int key) {
         start(key, null);
         RestartScope s = cur.scope;
         if (s == null) {
@@ -412,7 +412,7 @@ public final class d50 {
     }
 
     /** Starts a node showing modifier (Y, then createNode or useNode); the caller ends it with p(true). */
-    public LayoutNode node(tq0 modifier) {
+    public LayoutNode node(Modifier modifier) {
         startNode();
         if (S) {
             createNode();
@@ -460,7 +460,7 @@ public final class d50 {
 
     // ---- the letters UiUtils calls the members above by
 
-    public d50 W(int key) {
+    public Composer W(int key) {
         return startRestartGroup(key);
     }
 
