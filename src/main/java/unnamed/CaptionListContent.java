@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The caption list's items: in "gist" style a part per gist ("Meaning"), then the lines no gist
@@ -10,20 +11,20 @@ import kotlin.Unit;
  * The last item shows the draft and the ended text, or, before anything was said, the prompt
  * (UiUtils.drawListeningStatus) or the ended text.
  */
-public final class CaptionListContent implements h40 {
+public final class CaptionListContent implements Function1 {
     final StateHolder sentencesState;
     final StateHolder draftState;
     final StateHolder hostState;
     final StateHolder endedState;
     final StateHolder styleState;
     final StateHolder gistsState;
-    final h40 speakerName;
+    final Function1 speakerName;
     final IntHolder fontSizeState;
     final StateHolder showOriginalState;
     final StateHolder targetState;
 
     public CaptionListContent(StateHolder sentencesState, StateHolder draftState, StateHolder hostState, StateHolder endedState,
-            StateHolder styleState, StateHolder gistsState, h40 speakerName, IntHolder fontSizeState,
+            StateHolder styleState, StateHolder gistsState, Function1 speakerName, IntHolder fontSizeState,
             StateHolder showOriginalState, StateHolder targetState) {
         this.sentencesState = sentencesState;
         this.draftState = draftState;
@@ -97,7 +98,7 @@ public final class CaptionListContent implements h40 {
     private void line(List lines, int index, String target, boolean showOriginal, int fontSize, Composer composer) {
         CaptionLine sentence = (CaptionLine) lines.get(index);
         boolean showHeader = index == 0 || ((CaptionLine) lines.get(index - 1)).speaker != sentence.speaker;
-        UiUtils.drawItem(sentence, showHeader, (String) speakerName.i(sentence.speaker), target, showOriginal, fontSize,
+        UiUtils.drawItem(sentence, showHeader, (String) speakerName.invoke(sentence.speaker), target, showOriginal, fontSize,
                 composer, 0);
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawChip: composes it again, forced. */
 public final class ChipRestart implements Function2<Object, Object, Object> {
     final String text;
     final boolean enabled;
-    final w30 onClick;
+    final Function0 onClick;
     final int changed;
     final int defaults;
 
-    public ChipRestart(String text, boolean enabled, w30 onClick, int changed, int defaults) {
+    public ChipRestart(String text, boolean enabled, Function0 onClick, int changed, int defaults) {
         this.text = text;
         this.enabled = enabled;
         this.onClick = onClick;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A− (kind 0) and A+ (kind 1): the text size 2 smaller or larger, from 12 to 48, kept in the app's preferences. */
-public final class FontSizeStepAction implements w30 {
+public final class FontSizeStepAction implements Function0 {
     final IntHolder fontSize;
     final byte kind;
 

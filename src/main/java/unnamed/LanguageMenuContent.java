@@ -3,6 +3,7 @@ package unnamed;
 import garden.host.live.Lang;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -32,11 +33,11 @@ public final class LanguageMenuContent implements Function3<Object, Object, Obje
     public Object invoke(Object scope, Object c, Object changed) {
         Composer composer = (Composer) c;
         if (kind == 1) {
-            h40 languageName = (h40) first;
+            Function1 languageName = (Function1) first;
             String spoken = (String) ((StateHolder) second).getValue();
             String detected = (String) third.getValue();
-            String label = !spoken.equals("auto") ? (String) languageName.i(spoken)
-                    : detected.isEmpty() ? "Auto" : languageName.i(detected) + " (detected)";
+            String label = !spoken.equals("auto") ? (String) languageName.invoke(spoken)
+                    : detected.isEmpty() ? "Auto" : languageName.invoke(detected) + " (detected)";
             MainScreen.line("Spoken: " + label + " \u25be", null, composer);
             return Unit.INSTANCE;
         }
@@ -56,7 +57,7 @@ public final class LanguageMenuContent implements Function3<Object, Object, Obje
     private void item(String label, String code, Composer composer) {
         MenuFunctions.dropdownMenuItem(label, () -> {
             if (kind == 0) {
-                ((h40) second).i(code);
+                ((Function1) second).invoke(code);
             } else {
                 ((LiveCaptionClient) first).setSpokenLanguage(code);
             }

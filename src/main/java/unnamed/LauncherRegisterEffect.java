@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers the activity-result launcher (kind 0), as rememberLauncherForActivityResult's
  * DisposableEffect does: results go to the latest onResult; the dispose unregisters it.
  */
-public final class LauncherRegisterEffect implements h40 {
+public final class LauncherRegisterEffect implements Function1 {
     final LauncherHolder holder;
     final ResultRegistry registry;
     final String key;
@@ -26,8 +28,8 @@ public final class LauncherRegisterEffect implements h40 {
 
     @Override
     public Object invoke(Object scope) {
-        holder.launcher = registry.register(key, contract, result -> ((h40) latestOnResult.getValue()).i(result));
-        return (w30) () -> {
+        holder.launcher = registry.register(key, contract, result -> ((Function1) latestOnResult.getValue()).invoke(result));
+        return (Function0) () -> {
             holder.unregister();
             return Unit.INSTANCE;
         };

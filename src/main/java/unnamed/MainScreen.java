@@ -7,6 +7,7 @@ import garden.host.live.MyRoom;
 import garden.host.live.MyRooms;
 import garden.host.live.Release;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -224,7 +225,7 @@ public final class MainScreen {
     }
 
     /** A line of text; with onClick, a button. */
-    static void line(String text, w30 onClick, Composer composer) {
+    static void line(String text, Function0 onClick, Composer composer) {
         Modifier modifier = onClick == null ? null
                 : ComposeBasics.P(ModifierUtils.i(EmptyModifier.a, false, null, onClick, 15), 11.0f, 7.0f);
         TextFunctions.b(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,

@@ -2,17 +2,18 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** The restart lambda of UiUtils.drawStyleSelector (kind 0) and drawLanguagePicker (kind 1). */
 public final class PickerRestart implements Function2<Object, Object, Object> {
     final List items;
     final String selected;
-    final h40 onSelect;
+    final Function1 onSelect;
     final int changed;
     final byte kind;
 
-    public PickerRestart(List items, String selected, h40 onSelect, int changed, byte kind) {
+    public PickerRestart(List items, String selected, Function1 onSelect, int changed, byte kind) {
         this.items = items;
         this.selected = selected;
         this.onSelect = onSelect;

@@ -6,13 +6,15 @@ import garden.host.live.Lang;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Functions of one value, by kind: 6 keeps the view's screen on while in composition (the
  * dispose turns it off); 7 is the microphone permission's result: granted, listening starts
  * (ListenService); 8 names a language code by the list's native name, else the code upper-cased.
  */
-public final class RoomUiCallback implements h40 {
+public final class RoomUiCallback implements Function1 {
     final Object value;
     final byte kind;
 
@@ -26,7 +28,7 @@ public final class RoomUiCallback implements h40 {
         if (kind == 6) {
             View view = (View) value;
             view.setKeepScreenOn(true);
-            return (w30) () -> {
+            return (Function0) () -> {
                 view.setKeepScreenOn(false);
                 return Unit.INSTANCE;
             };

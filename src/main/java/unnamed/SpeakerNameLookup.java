@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /** A speaker's name (kind 1): the name the room gave the id, else "Speaker <id>". */
-public final class SpeakerNameLookup implements h40 {
+public final class SpeakerNameLookup implements Function1 {
     final StateView names;
     final byte kind;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click and dismiss actions on one state, by kind: 8 stops editing a speaker's name; 9, 11, 16
@@ -8,7 +9,7 @@ import kotlin.Unit;
  * menu; 10, 15 and 17 open those menus; 19 opens or closes a gist's "What was said"; 20 turns
  * "Original" on or off and keeps it in the app's preferences.
  */
-public final class StateClickAction implements w30 {
+public final class StateClickAction implements Function0 {
     final StateHolder state;
     final byte kind;
 

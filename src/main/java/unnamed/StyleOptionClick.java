@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** A style option's click (kind 25): selects its key. */
-public final class StyleOptionClick implements w30 {
-    final h40 onSelect;
+public final class StyleOptionClick implements Function0 {
+    final Function1 onSelect;
     final String key;
     final byte kind;
 
-    public StyleOptionClick(h40 onSelect, String key, byte kind) {
+    public StyleOptionClick(Function1 onSelect, String key, byte kind) {
         this.onSelect = onSelect;
         this.key = key;
         this.kind = kind;
@@ -16,7 +18,7 @@ public final class StyleOptionClick implements w30 {
 
     @Override
     public Object invoke() {
-        onSelect.i(key);
+        onSelect.invoke(key);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Selects the language to read in (kind 20): the picker shows it and the client asks the server for it. */
-public final class TargetLanguagePick implements h40 {
+public final class TargetLanguagePick implements Function1 {
     final LiveCaptionClient client;
     final StateHolder target;
     final byte kind;

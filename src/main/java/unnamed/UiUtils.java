@@ -19,11 +19,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
-
 import garden.host.live.Lang;
 import garden.host.live.ListenService;
 import garden.host.live.R;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -31,6 +29,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class UiUtils {
 
@@ -144,14 +144,14 @@ public abstract class UiUtils {
      * exactly one candidate it goes straight to onFound; with none it returns false. Otherwise it
      * searches from a zero-size rect at a corner of node's bounds.
      */
-    public static final boolean searchFocusChildren(FocusNode node, int direction, h40 onFound) {
+    public static final boolean searchFocusChildren(FocusNode node, int direction, Function1 onFound) {
         SlotArray candidates = new SlotArray(new FocusNode[16]);
         collectFocusCandidates(node, candidates);
         int size = candidates.h;
         if (size <= 1) {
             FocusNode only = (FocusNode) (size == 0 ? null : candidates.f[0]);
             if (only != null) {
-                return (Boolean) onFound.i(only);
+                return (Boolean) onFound.invoke(only);
             }
         } else {
             // Direction 7 is searched as direction 4.
@@ -179,7 +179,7 @@ public abstract class UiUtils {
             }
             FocusNode next = findNextFocusCandidate(candidates, start, direction);
             if (next != null) {
-                return (Boolean) onFound.i(next);
+                return (Boolean) onFound.invoke(next);
             }
         }
         return false;
@@ -240,7 +240,7 @@ public abstract class UiUtils {
             if (ordinal != 2) {
                 if (ordinal == 3) {
                     if (node.O0().a) {
-                        return (Boolean) onFound.i(node);
+                        return (Boolean) onFound.invoke(node);
                     }
                     return searchChildrenForward(node, onFound);
                 }
@@ -859,7 +859,7 @@ public abstract class UiUtils {
      * and A+) still get full-opacity text. The Original chip passes defaults 0 and dims to alpha
      * 0.55 when off.
      */
-    public static final void drawChip(String text, boolean enabled, w30 onClick, Composer composer, int changed, int defaults) {
+    public static final void drawChip(String text, boolean enabled, Function0 onClick, Composer composer, int changed, int defaults) {
         composer.W(876019567);
         int dirty;
         // Each parameter has a 3-bit slot: text in bits 1–3, enabled in 4–6, the next one in 7–9.
@@ -979,7 +979,7 @@ public abstract class UiUtils {
                 break;
             }
             if (next.O0().a) {
-                return (Boolean) onFound.i(next);
+                return (Boolean) onFound.invoke(next);
             }
             if (searchFocusFromOwner(direction, onFound, next, focusedRect)) {
                 return true;
@@ -1190,7 +1190,7 @@ public abstract class UiUtils {
                 if (focusAncestor == null) {
                     return false;
                 }
-                return (Boolean) onFound.i(parent);
+                return (Boolean) onFound.invoke(parent);
             }
             return false;
         }
@@ -1404,7 +1404,7 @@ public abstract class UiUtils {
      * One gist segment: a header with the time of its first sentence and its speakers, then the
      * meaning, and optionally the sentences it came from.
      */
-    public static final void drawGistPart(Gist segment, List sentences, h40 speakerName, int fontSize,
+    public static final void drawGistPart(Gist segment, List sentences, Function1 speakerName, int fontSize,
             boolean showSource, Composer composer, int changed) {
         composer.W(334479700);
         int dirty = changed | (composer.f(segment) ? 4 : 2) | (composer.f(sentences) ? 32 : 16)
@@ -1476,7 +1476,7 @@ public abstract class UiUtils {
                 nameFormatter = new SpeakerNameFormatter(speakerName, (byte) 1);
                 composer.f0(nameFormatter);
             }
-            String header = timePrefix.concat(ListFunctions.k0(distinctSpeakers, null, null, null, (h40) nameFormatter, 31));
+            String header = timePrefix.concat(ListFunctions.k0(distinctSpeakers, null, null, null, (Function1) nameFormatter, 31));
             long headerSize = toPackedInt(12);
             LocalKey themeKey = ThemeLocals.a;
             TextFunctions.b(header, null, ((ThemeColors) composer.j(themeKey)).s, headerSize, null, null, 0L, null, 0L,
@@ -1520,14 +1520,14 @@ public abstract class UiUtils {
                     toggle = new StateClickAction(expanded, (byte) 19);
                     composer.f0(toggle);
                 }
-                TextFunctions.b(toggleLabel, ModifierUtils.i(togglePadding, false, null, (w30) toggle, 15), toggleColor,
+                TextFunctions.b(toggleLabel, ModifierUtils.i(togglePadding, false, null, (Function0) toggle, 15), toggleColor,
                         toggleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                 if ((Boolean) expanded.getValue()) {
                     composer.V(1118099022);
                     int count = covered.size();
                     for (int index = 0; index < count; index++) {
                         CaptionLine sentence = (CaptionLine) covered.get(index);
-                        Object speaker = speakerName.i(sentence.speaker);
+                        Object speaker = speakerName.invoke(sentence.speaker);
                         String original = sentence.text;
                         String line = speaker + ": " + original;
                         long lineSize = toPackedInt(14);
@@ -1605,7 +1605,7 @@ public abstract class UiUtils {
                 cachedResult = new RoomUiCallback(context, (byte) 7);
                 composer.f0(cachedResult);
             }
-            h40 onResult = (h40) cachedResult;
+            Function1 onResult = (Function1) cachedResult;
             StateFunctions.Q(contractCallback, composer);
             StateHolder latestOnResult = StateFunctions.Q(onResult, composer);
             Object[] inputs = new Object[0];
@@ -1614,7 +1614,7 @@ public abstract class UiUtils {
                 keyFactory = new RandomKeyFactory((byte) 1);
                 composer.f0(keyFactory);
             }
-            String key = (String) FocusUtils.L(inputs, (w30) keyFactory, composer);
+            String key = (String) FocusUtils.L(inputs, (Function0) keyFactory, composer);
             ResultRegistryOwner owner = (ResultRegistryOwner) composer.j(ResultRegistryLocals.a);
             // When composition provides no registry owner, the context chain is searched. Each
             // ContextWrapper that is not an owner is unwrapped through getBaseContext. A context
@@ -1665,7 +1665,7 @@ public abstract class UiUtils {
                 cachedRegister = new LauncherRegisterEffect(holder, registry, key, contractCallback, latestOnResult, (byte) 0);
                 composer.f0(cachedRegister);
             }
-            h40 register = (h40) cachedRegister;
+            Function1 register = (Function1) cachedRegister;
             boolean registryChanged = composer.f(registry);
             boolean keyChanged = composer.f(key) | registryChanged;
             boolean effectChanged = composer.f(contractCallback) | keyChanged;
@@ -1701,7 +1701,7 @@ public abstract class UiUtils {
                     dismiss = new StateClickAction(editingSpeaker, (byte) 8);
                     composer.f0(dismiss);
                 }
-                ComposeExtras.A((w30) dismiss, CoreFunctions.H(1657346539, new SaveButtonOrItemRestart(client, id, nameState, editingSpeaker), composer),
+                ComposeExtras.A((Function0) dismiss, CoreFunctions.H(1657346539, new SaveButtonOrItemRestart(client, id, nameState, editingSpeaker), composer),
                         null, CoreFunctions.H(2043208941, new DialogCancelButton(editingSpeaker, (byte) 2), composer),
                         CoreFunctions.H(-1865895953, new RenameDialogTitle(id, (byte) 0), composer),
                         CoreFunctions.H(-1672964752, new SpeakerNameField(nameState, id, (byte) 1), composer), null, 0L, 0L, 0L, 0L,
@@ -1715,7 +1715,7 @@ public abstract class UiUtils {
                     dismiss = new StateClickAction(showDialog, (byte) 9);
                     composer.f0(dismiss);
                 }
-                ComposeExtras.A((w30) dismiss, CoreFunctions.H(1237394362, new EndRoomConfirmButton(context, client, showDialog, (byte) 4), composer),
+                ComposeExtras.A((Function0) dismiss, CoreFunctions.H(1237394362, new EndRoomConfirmButton(context, client, showDialog, (byte) 4), composer),
                         null, CoreFunctions.H(198809788, new DialogCancelButton(showDialog, (byte) 3), composer), ModifierUtils.k,
                         ModifierUtils.l, null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                 composer.p(false);
@@ -1769,7 +1769,7 @@ public abstract class UiUtils {
         return new ReadonlyFlow(state, job);
     }
 
-    public static final void drawLanguagePicker(List languages, String selected, h40 onSelect, Composer composer, int changed) {
+    public static final void drawLanguagePicker(List languages, String selected, Function1 onSelect, Composer composer, int changed) {
         composer.W(-717984906);
         int dirty = changed | (composer.f(languages) ? 4 : 2) | (composer.f(selected) ? 32 : 16)
                 | (composer.h(onSelect) ? 256 : 128);
@@ -1823,14 +1823,14 @@ public abstract class UiUtils {
                 composer.f0(open);
             }
             // enabled is passed as false, but defaults 2 makes drawChip treat it as true.
-            drawChip(chipText, false, (w30) open, composer, 384, 2);
+            drawChip(chipText, false, (Function0) open, composer, 384, 2);
             boolean isExpanded = (Boolean) expanded.getValue();
             Object dismiss = composer.K();
             if (dismiss == empty) {
                 dismiss = new StateClickAction(expanded, (byte) 11);
                 composer.f0(dismiss);
             }
-            MenuFunctions.a(isExpanded, (w30) dismiss, null, 0L, null, null, null, 0L, 0.0f,
+            MenuFunctions.a(isExpanded, (Function0) dismiss, null, 0L, null, null, null, 0L, 0.0f,
                     CoreFunctions.H(876814635, new LanguageMenuContent(languages, onSelect, expanded), composer), composer, 48);
             composer.p(true);
         } else {
@@ -1898,7 +1898,7 @@ public abstract class UiUtils {
                 cached = new RoomUiCallback(view, (byte) 6);
                 composer.f0(cached);
             }
-            h40 keepScreenOn = (h40) cached;
+            Function1 keepScreenOn = (Function1) cached;
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             ComposeBasics.g(unit, keepScreenOn, composer);
             Object back = composer.K();
@@ -1906,7 +1906,7 @@ public abstract class UiUtils {
                 back = new LeaveRoomAction((byte) 14);
                 composer.f0(back);
             }
-            UiFunctions.a(false, (w30) back, composer, 48);
+            UiFunctions.a(false, (Function0) back, composer, 48);
             int clientDirty = dirty & 0xe;
             boolean connectChanged = (clientDirty == 4 || (dirty & 8) != 0 && composer.h(client)) | composer.h(context);
             Object connect = composer.K();
@@ -1978,7 +1978,7 @@ public abstract class UiUtils {
                 cachedNameOf = new SpeakerNameLookup(speakerNamesState, (byte) 1);
                 composer.f0(cachedNameOf);
             }
-            h40 speakerName = (h40) cachedNameOf;
+            Function1 speakerName = (Function1) cachedNameOf;
             Modifier fillMax = SizeModifiers.c();
             long background = ((ThemeColors) composer.j(ThemeLocals.a)).n;
             ShapeValue rectangle = Shapes.D;
@@ -2047,7 +2047,7 @@ public abstract class UiUtils {
                 backClick = new LeaveRoomAction((byte) 15);
                 composer.f0(backClick);
             }
-            Modifier backButton = ModifierUtils.i(backButtonShape, false, null, (w30) backClick, 15);
+            Modifier backButton = ModifierUtils.i(backButtonShape, false, null, (Function0) backClick, 15);
             BoxPolicy backPolicy = BoxFunctions.c(ComposeConstants.k, false);
             int backHash = Long.hashCode(composer.T);
             LocalValues backLocals = composer.l();
@@ -2098,14 +2098,14 @@ public abstract class UiUtils {
                 cachedLanguageName = new RoomStateFunction(languagesState, (byte) 8);
                 composer.f0(cachedLanguageName);
             }
-            h40 languageName = (h40) cachedLanguageName;
+            Function1 languageName = (Function1) cachedLanguageName;
             String spokenPart;
             // With spoken language "auto", the detected language is shown with "(detected)" once
             // it is non-empty; before that, nothing is shown.
             if (!CoreFunctions.c((String) spokenLanguageState.getValue(), "auto")) {
-                spokenPart = "Spoken: " + languageName.i((String) spokenLanguageState.getValue()) + " \u00b7 ";
+                spokenPart = "Spoken: " + languageName.invoke((String) spokenLanguageState.getValue()) + " \u00b7 ";
             } else if (((String) detectedLanguageState.getValue()).length() > 0) {
-                spokenPart = "Spoken: " + languageName.i((String) detectedLanguageState.getValue()) + " (detected) \u00b7 ";
+                spokenPart = "Spoken: " + languageName.invoke((String) detectedLanguageState.getValue()) + " (detected) \u00b7 ";
             } else {
                 spokenPart = "";
             }
@@ -2190,7 +2190,7 @@ public abstract class UiUtils {
                 cachedPick = new TargetLanguagePick(client, targetLanguageState, (byte) 20);
                 composer.f0(cachedPick);
             }
-            drawLanguagePicker(languageList, targetLanguage, (h40) cachedPick, composer, 0);
+            drawLanguagePicker(languageList, targetLanguage, (Function1) cachedPick, composer, 0);
             List styleOptions = Nodes.K(new ValuePair[]{new ValuePair("lines", "Sentences"), new ValuePair("gist", "Meaning")});
             String style = (String) styleState.getValue();
             Object cachedStylePick = composer.K();
@@ -2198,7 +2198,7 @@ public abstract class UiUtils {
                 cachedStylePick = new RoomStateFunction(styleState, (byte) 9);
                 composer.f0(cachedStylePick);
             }
-            drawStyleSelector(styleOptions, style, (h40) cachedStylePick, composer, 390);
+            drawStyleSelector(styleOptions, style, (Function1) cachedStylePick, composer, 390);
             // The Original chip appears only when the target language is not "orig".
             if (!CoreFunctions.c((String) targetLanguageState.getValue(), "orig")) {
                 composer.V(-1261867616);
@@ -2208,7 +2208,7 @@ public abstract class UiUtils {
                     toggleOriginal = new StateClickAction(showOriginalState, (byte) 20);
                     composer.f0(toggleOriginal);
                 }
-                drawChip("Original", showOriginal, (w30) toggleOriginal, composer, 390, 0);
+                drawChip("Original", showOriginal, (Function0) toggleOriginal, composer, 390, 0);
             } else {
                 composer.V(-463126043);
             }
@@ -2218,13 +2218,13 @@ public abstract class UiUtils {
                 shrink = new FontSizeStepAction(fontSizeState, (byte) 0);
                 composer.f0(shrink);
             }
-            drawChip("A\u2212", false, (w30) shrink, composer, 390, 2);
+            drawChip("A\u2212", false, (Function0) shrink, composer, 390, 2);
             Object grow = composer.K();
             if (grow == empty) {
                 grow = new FontSizeStepAction(fontSizeState, (byte) 1);
                 composer.f0(grow);
             }
-            drawChip("A+", false, (w30) grow, composer, 390, 2);
+            drawChip("A+", false, (Function0) grow, composer, 390, 2);
             composer.p(true);
             composer.p(true);
             ListScrollState listState = ListScrollStates.a(composer);
@@ -2291,7 +2291,7 @@ public abstract class UiUtils {
                         speakerName, fontSizeState, showOriginalState, targetLanguageState);
                 composer.f0(cachedContent);
             }
-            ImageFunctions.b(listModifier, listState, contentPadding, null, null, null, false, null, (h40) cachedContent,
+            ImageFunctions.b(listModifier, listState, contentPadding, null, null, null, false, null, (Function1) cachedContent,
                     composer, 384);
             composer.p(true);
             // The speech controls are drawn only for the host.
@@ -2324,7 +2324,7 @@ public abstract class UiUtils {
      * Segmented selector; the option whose key equals selected is drawn highlighted. Each option's
      * click action is rebuilt when its key changes.
      */
-    public static final void drawStyleSelector(List options, String selected, h40 onSelect, Composer composer, int changed) {
+    public static final void drawStyleSelector(List options, String selected, Function1 onSelect, Composer composer, int changed) {
         composer.W(1243121491);
         // Only selected is compared here; options and onSelect are not checked for changes.
         int dirty = changed | (composer.f(selected) ? 32 : 16);
@@ -2373,7 +2373,7 @@ public abstract class UiUtils {
                     cached = new StyleOptionClick(onSelect, key, (byte) 25);
                     composer.f0(cached);
                 }
-                TextFunctions.b(label, ComposeBasics.P(ModifierUtils.i(background, false, null, (w30) cached, 15), 11.0f, 7.0f),
+                TextFunctions.b(label, ComposeBasics.P(ModifierUtils.i(background, false, null, (Function0) cached, 15), 11.0f, 7.0f),
                         textColor, fontSize, null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                         262056);
             }
@@ -2595,7 +2595,7 @@ public abstract class UiUtils {
             if (ordinal != 2) {
                 if (ordinal == 3) {
                     if (node.O0().a) {
-                        return (Boolean) onFound.i(node);
+                        return (Boolean) onFound.invoke(node);
                     }
                     if (focusedRect == null) {
                         return searchFocusChildren(node, direction, onFound);
@@ -2641,7 +2641,7 @@ public abstract class UiUtils {
                 cachedName = new RoomUiCallback(languages, (byte) 8);
                 composer.f0(cachedName);
             }
-            h40 languageName = (h40) cachedName;
+            Function1 languageName = (Function1) cachedName;
             EmptyModifier root = EmptyModifier.a;
             Modifier rowModifier = ScrollAndClip.C(ComposeBasics.R(root, 0.0f, 8.0f, 0.0f, 13), ScrollAndClip.y(composer), false);
             RowPolicy rowPolicy = RowFunctions.a(new SpacedArrangement(6.0f, new ErrorReporter((byte) 1)),
@@ -2687,7 +2687,7 @@ public abstract class UiUtils {
                 openFirst = new StateClickAction(firstMenuOpen, (byte) 15);
                 composer.f0(openFirst);
             }
-            ComposeBasics.m((w30) openFirst, null, false, null, null, null, ComposeBasics.n(2),
+            ComposeBasics.m((Function0) openFirst, null, false, null, null, null, ComposeBasics.n(2),
                     CoreFunctions.H(-345110652, new LanguageMenuContent(languageName, spokenLanguageState, detectedLanguageState, (byte) 1),
                             composer), composer, 817889286, 382);
             boolean firstExpanded = (Boolean) firstMenuOpen.getValue();
@@ -2696,7 +2696,7 @@ public abstract class UiUtils {
                 dismissFirst = new StateClickAction(firstMenuOpen, (byte) 16);
                 composer.f0(dismissFirst);
             }
-            MenuFunctions.a(firstExpanded, (w30) dismissFirst, null, 0L, null, null, null, 0L, 0.0f,
+            MenuFunctions.a(firstExpanded, (Function0) dismissFirst, null, 0L, null, null, null, 0L, 0.0f,
                     CoreFunctions.H(2081808689, new LanguageMenuContent(client, languages, firstMenuOpen, (byte) 2), composer), composer,
                     48);
             composer.p(true);
@@ -2720,7 +2720,7 @@ public abstract class UiUtils {
                 openSecond = new StateClickAction(secondMenuOpen, (byte) 17);
                 composer.f0(openSecond);
             }
-            ComposeBasics.m((w30) openSecond, null, false, null, null, null, ComposeBasics.n(2),
+            ComposeBasics.m((Function0) openSecond, null, false, null, null, null, ComposeBasics.n(2),
                     CoreFunctions.H(-857089427, new VoicesButtonLabel(thirdState, (byte) 2), composer), composer, 817889286, 382);
             boolean secondExpanded = (Boolean) secondMenuOpen.getValue();
             Object dismissSecond = composer.K();
@@ -2728,7 +2728,7 @@ public abstract class UiUtils {
                 dismissSecond = new StateClickAction(secondMenuOpen, (byte) 18);
                 composer.f0(dismissSecond);
             }
-            MenuFunctions.a(secondExpanded, (w30) dismissSecond, null, 0L, null, null, null, 0L, 0.0f,
+            MenuFunctions.a(secondExpanded, (Function0) dismissSecond, null, 0L, null, null, null, 0L, 0.0f,
                     CoreFunctions.H(-754844454, new VoiceCountMenuItems(client, secondMenuOpen, (byte) 3), composer), composer, 48);
             composer.p(true);
             composer.p(true);
@@ -2882,7 +2882,7 @@ public abstract class UiUtils {
                     if (focusedOrdinal != 0) {
                         if (focusedOrdinal == 1) {
                             return searchFocusInNode(focused, onFound) || searchFocusFromChild(node, focused, 2, onFound)
-                                    || focused.O0().a && (Boolean) onFound.i(focused);
+                                    || focused.O0().a && (Boolean) onFound.invoke(focused);
                         }
                         if (focusedOrdinal != 2) {
                             if (focusedOrdinal != 3) {
@@ -2904,7 +2904,7 @@ public abstract class UiUtils {
                     return false;
                 }
                 return searchChildrenBackward(node, onFound)
-                        || (node.O0().a ? ((Boolean) onFound.i(node)).booleanValue() : false);
+                        || (node.O0().a ? ((Boolean) onFound.invoke(node)).booleanValue() : false);
             }
         }
         return searchChildrenBackward(node, onFound);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /** Stands for Compose foundation's and Material3's functions as UiUtils calls them. */
@@ -38,7 +40,7 @@ public final class ComposeBasics {
      * Material3's Button(onClick, modifier, enabled, shape, colors, border, contentPadding, content):
      * a clickable node around content, a Function3 of (RowScope, composer, changed).
      */
-    public static void m(w30 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border,
+    public static void m(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border,
             PaddingSpec contentPadding, Object content, Composer composer, int changed, int defaults) {
         composer.node(ModifierUtils.i(modifier == null ? EmptyModifier.a : modifier, enabled, null, onClick, 15));
         ((Function3) content).invoke(null, composer, 0);
@@ -46,7 +48,7 @@ public final class ComposeBasics {
     }
 
     /** DisposableEffect(key, effect). */
-    public static void g(Object key, h40 effect, Composer composer) {
+    public static void g(Object key, Function1 effect, Composer composer) {
         composer.disposableEffect(key, effect);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Stands for Compose UI's and Material3's functions as UiUtils calls them. */
@@ -22,7 +23,7 @@ public final class ComposeExtras {
      * shape, colours, properties): a "dialog" node with the title, the text, then the dismiss and
      * confirm buttons, each a Function2 of (composer, changed).
      */
-    public static void A(w30 onDismissRequest, Object confirmButton, Modifier modifier, Object dismissButton, Object title,
+    public static void A(Function0 onDismissRequest, Object confirmButton, Modifier modifier, Object dismissButton, Object title,
             Object text, Object shape, long containerColor, long iconContentColor, long titleContentColor,
             long textContentColor, Object properties, Composer composer, int changed) {
         composer.node(modifier).role = "dialog";

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands for the beyond-bounds block of Compose's 2-D focus search: searches node's descendants again. */
-public final class DescendantFocusRetry implements h40 {
+public final class DescendantFocusRetry implements Function1 {
     final FocusNode node;
     final Frame focusedRect;
     final int direction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands for Compose's focus helpers (isEligibleForFocusSearch, focusRect, activeChild,
  * findActiveFocusNode), kotlin's until, and rememberSaveable as UiUtils calls them.
@@ -30,7 +32,7 @@ public final class FocusUtils {
     }
 
     /** rememberSaveable(inputs, init): kept while in composition (nothing here is saved across a restart). */
-    public static Object L(Object[] inputs, w30 init, Composer composer) {
+    public static Object L(Object[] inputs, Function0 init, Composer composer) {
         Object value = composer.K();
         if (value == EmptySentinel.a) {
             value = init.invoke();

@@ -6,10 +6,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 public class HostActivity extends Activity implements ResultRegistryOwner {
     public final ResultRegistry m = new ResultRegistry(this);
-    public final ArrayList<w30> backCallbacks = new ArrayList<>();
+    public final ArrayList<Function0> backCallbacks = new ArrayList<>();
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands for Compose foundation's Image and LazyColumn. */
 public final class ImageFunctions {
     private ImageFunctions() {
@@ -20,14 +22,14 @@ public final class ImageFunctions {
      */
     public static void b(Modifier modifier, ListScrollState state, PaddingSpec contentPadding, Object verticalArrangement,
             Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscrollEffect,
-            h40 content, Composer composer, int changed) {
+            Function1 content, Composer composer, int changed) {
         Object holder = composer.K();
         if (holder == EmptySentinel.a) {
             holder = new KeyedContent();
             composer.f0(holder);
         }
         ItemScope items = new ItemScope();
-        content.i(items);
+        content.invoke(items);
         composer.node(modifier);
         for (int index = 0; index < items.keys.size(); index++) {
             UiUtils.drawKeyedItem(items, holder, index, items.keys.get(index), composer, 0);

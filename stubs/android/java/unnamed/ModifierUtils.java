@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stands for Compose foundation's arrangements and modifier functions as UiUtils calls them, and
  * for two of the app's ComposableSingletons merged under this name (k and l, the texts of the
@@ -32,12 +35,12 @@ public final class ModifierUtils {
     }
 
     /** searchBeyondBounds (focus): no layout here has more beyond its bounds, so null. */
-    public static Object E(Object node, int direction, h40 block) {
+    public static Object E(Object node, int direction, Function1 block) {
         return null;
     }
 
     /** clickable(enabled, onClickLabel, onClick); bit 0 of defaults leaves enabled at true. */
-    public static Modifier i(Modifier modifier, boolean enabled, Object onClickLabel, w30 onClick, int defaults) {
+    public static Modifier i(Modifier modifier, boolean enabled, Object onClickLabel, Function0 onClick, int defaults) {
         return modifier.c(new Clickable((defaults & 1) != 0 || enabled, onClick));
     }
 
@@ -46,6 +49,6 @@ public final class ModifierUtils {
     }
 
     /** Stands for ClickableElement: the node that holds it is clicked through onClick. */
-    public record Clickable(boolean enabled, w30 onClick) implements Modifier {
+    public record Clickable(boolean enabled, Function0 onClick) implements Modifier {
     }
 }

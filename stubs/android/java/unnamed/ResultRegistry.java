@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultRegistry {
     final Activity activity;
@@ -16,7 +17,7 @@ public final class ResultRegistry {
         this.activity = activity;
     }
 
-    public Entry register(String key, EmptyOrPermissionContract contract, h40 callback) {
+    public Entry register(String key, EmptyOrPermissionContract contract, Function1 callback) {
         Entry entry = new Entry(key.hashCode() & 0xffff, contract, callback);
         entries.add(entry);
         return entry;
@@ -25,7 +26,7 @@ public final class ResultRegistry {
     void dispatch(int requestCode, Object result) {
         for (Entry entry : new ArrayList<>(entries)) {
             if (entry.requestCode == requestCode) {
-                entry.callback.i(result);
+                entry.callback.invoke(result);
             }
         }
     }
@@ -34,9 +35,9 @@ public final class ResultRegistry {
     public final class Entry {
         final int requestCode;
         final EmptyOrPermissionContract contract;
-        final h40 callback;
+        final Function1 callback;
 
-        Entry(int requestCode, EmptyOrPermissionContract contract, h40 callback) {
+        Entry(int requestCode, EmptyOrPermissionContract contract, Function1 callback) {
             this.requestCode = requestCode;
             this.contract = contract;
             this.callback = callback;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands for the beyond-bounds block of Compose's 1-D focus search: searches the siblings again. */
-public final class SiblingFocusRetry implements h40 {
+public final class SiblingFocusRetry implements Function1 {
     final FocusNode node;
     final FocusNode focused;
     final int direction;

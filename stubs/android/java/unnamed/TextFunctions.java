@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands for Compose Material3's Text, LocalTextStyle and OutlinedTextField. */
 public final class TextFunctions {
     static final NodeSetter SET_TEXT = new NodeSetter(NodeSetter.TEXT);
@@ -32,7 +34,7 @@ public final class TextFunctions {
      * OutlinedTextField(value, onValueChange, label): a "field" node showing value, whose typing
      * calls onValueChange, with its label inside.
      */
-    public static void textField(String value, h40 onValueChange, String label, Composer composer) {
+    public static void textField(String value, Function1 onValueChange, String label, Composer composer) {
         LayoutNode node = composer.node(null);
         node.role = "field";
         node.text = value;

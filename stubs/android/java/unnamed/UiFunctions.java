@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stands for Compose's window insets, animation specs, BackHandler and CompositionLocalProvider. */
 public final class UiFunctions {
     /** WindowInsets.statusBars and WindowInsets.navigationBars. */
@@ -29,7 +31,7 @@ public final class UiFunctions {
      * onBackPressed) calls the latest onBack. enabled is always passed as false with its default
      * mask dropped, so it is taken as true.
      */
-    public static void a(boolean enabled, w30 onBack, Composer composer, int changed) {
+    public static void a(boolean enabled, Function0 onBack, Composer composer, int changed) {
         Object context = composer.j(AndroidLocals.b);
         Object entry = composer.K();
         if (entry == EmptySentinel.a) {
@@ -47,9 +49,9 @@ public final class UiFunctions {
     }
 
     /** Stands for the back callback BackHandler adds to the activity's dispatcher. */
-    static final class BackEntry implements RememberObserver, w30 {
+    static final class BackEntry implements RememberObserver, Function0 {
         final HostActivity activity;
-        w30 onBack;
+        Function0 onBack;
 
         BackEntry(HostActivity activity) {
             this.activity = activity;
