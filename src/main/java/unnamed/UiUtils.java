@@ -31,6 +31,8 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public abstract class UiUtils {
 
@@ -1082,9 +1084,9 @@ public abstract class UiUtils {
                     ErrorReporter.p("This function should only be used for 1-D focus search");
                     return false;
                 }
-                xc0 range = FocusUtils.V(0, count);
-                int first = range.f;
-                int last = range.g;
+                IntRange range = RangesKt.until(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     // passedFocused is set after the check on the same entry, so the focused child
                     // itself is never offered again.
@@ -1106,9 +1108,9 @@ public abstract class UiUtils {
                     }
                 }
             } else {
-                xc0 range = FocusUtils.V(0, count);
-                int first = range.f;
-                int last = range.g;
+                IntRange range = RangesKt.until(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     boolean passedFocused = false;
                     while (true) {

@@ -26,11 +26,6 @@ public final class FocusUtils {
         return node.R0() == FocusEvent.Active || node.R0() == FocusEvent.Captured ? node : null;
     }
 
-    /** from until to. */
-    public static xc0 V(int from, int to) {
-        return new xc0(from, to - 1);
-    }
-
     /** rememberSaveable(inputs, init): kept while in composition (nothing here is saved across a restart). */
     public static Object L(Object[] inputs, Function0 init, Composer composer) {
         Object value = composer.K();
