@@ -21,13 +21,13 @@ public final class Me {
     public static final Companion Companion = new Companion();
     public final String name;
 
-    // Bit 0 of n tells whether "name" was present in the input.
-    public Me(String name, int n) {
+    // Bit 0 of seenFields tells whether "name" was present in the input.
+    public Me(String name, int seenFields) {
         // When bit 0 is clear, the missing-field check runs with this class's descriptor so the
         // failure can name the absent element. The throw after it means the constructor never
         // finishes with name unassigned, whatever that call does.
-        if (1 != (n & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (seenFields & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -87,24 +87,24 @@ public final class Me {
             SerialDescriptor serialDesc = this.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
-            boolean decodeElementIndex = true;
-            int i = 0;
-            Object obj = null;
+            boolean decoding = true;
+            int seenFields = 0;
+            String name = null;
             // Elements are read until the decoder returns -1, and any index other than 0 throws
             // UnknownFieldException. If name appears twice, the later value wins.
-            while (decodeElementIndex) {
-                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
-                if (decodeElementIndex2 == -1) {
-                    decodeElementIndex = false;
-                } else if (decodeElementIndex2 == 0) {
-                    obj = beginStructure.decodeStringElement(serialDesc, 0);
-                    i = 1;
+            while (decoding) {
+                int index = beginStructure.decodeElementIndex(serialDesc);
+                if (index == -1) {
+                    decoding = false;
+                } else if (index == 0) {
+                    name = beginStructure.decodeStringElement(serialDesc, 0);
+                    seenFields = 1;
                 } else {
-                    throw new UnknownFieldException(decodeElementIndex2);
+                    throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDesc);
-            return new Me((String) obj, i);
+            return new Me(name, seenFields);
         }
 
         public final void serialize(Encoder encoder, Me value) {

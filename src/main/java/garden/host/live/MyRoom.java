@@ -28,31 +28,31 @@ public final class MyRoom {
     public final boolean listening;
     public final int viewers;
 
-    // Each bit of n marks one element that was present; absent optional ones get their defaults.
-    public MyRoom(int n, String code, String title, long opened, boolean listening, int viewers) {
-        // Only "code" (bit 0) is required. For example, n = 17 (1 + 16) keeps code and viewers,
+    // Each bit of seenFields marks one element that was present; absent optional ones get their defaults.
+    public MyRoom(int seenFields, String code, String title, long opened, boolean listening, int viewers) {
+        // Only "code" (bit 0) is required. For example, seenFields = 17 (1 + 16) keeps code and viewers,
         // and leaves title "", opened 0 and listening false.
-        if (1 != (n & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (seenFields & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
-        if ((n & 2) == 0) {
+        if ((seenFields & 2) == 0) {
             this.title = "";
         } else {
             this.title = title;
         }
-        if ((n & 4) == 0) {
+        if ((seenFields & 4) == 0) {
             this.opened = 0L;
         } else {
             this.opened = opened;
         }
-        if ((n & 8) == 0) {
+        if ((seenFields & 8) == 0) {
             this.listening = false;
         } else {
             this.listening = listening;
         }
-        if ((n & 16) == 0) {
+        if ((seenFields & 16) == 0) {
             this.viewers = 0;
         } else {
             this.viewers = viewers;
@@ -134,49 +134,49 @@ public final class MyRoom {
             SerialDescriptor serialDesc = this.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
-            boolean decodeElementIndex = true;
-            int i = 0;
-            String str = null;
-            long j = 0;
-            boolean z = false;
-            int i2 = 0;
-            String str2 = null;
+            boolean decoding = true;
+            int seenFields = 0;
+            String title = null;
+            long opened = 0;
+            boolean listening = false;
+            int viewers = 0;
+            String code = null;
             // Elements may arrive in any order. Each case stores its value and ORs in its bit, and
             // an index past 4 throws.
-            while (decodeElementIndex) {
-                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
-                switch (decodeElementIndex2) {
+            while (decoding) {
+                int index = beginStructure.decodeElementIndex(serialDesc);
+                switch (index) {
                     case -1:
-                        decodeElementIndex = false;
+                        decoding = false;
                         break;
                     case 0:
-                        str2 = beginStructure.decodeStringElement(serialDesc, 0);
-                        i |= 1;
+                        code = beginStructure.decodeStringElement(serialDesc, 0);
+                        seenFields |= 1;
                         break;
                     case 1:
-                        str = beginStructure.decodeStringElement(serialDesc, 1);
-                        i |= 2;
+                        title = beginStructure.decodeStringElement(serialDesc, 1);
+                        seenFields |= 2;
                         break;
                     case 2:
-                        j = beginStructure.decodeLongElement(serialDesc, 2);
-                        i |= 4;
+                        opened = beginStructure.decodeLongElement(serialDesc, 2);
+                        seenFields |= 4;
                         break;
                     case 3:
-                        z = beginStructure.decodeBooleanElement(serialDesc, 3);
-                        i |= 8;
+                        listening = beginStructure.decodeBooleanElement(serialDesc, 3);
+                        seenFields |= 8;
                         break;
                     case 4:
-                        i2 = beginStructure.decodeIntElement(serialDesc, 4);
-                        i |= 16;
+                        viewers = beginStructure.decodeIntElement(serialDesc, 4);
+                        seenFields |= 16;
                         break;
                     default:
-                        throw new UnknownFieldException(decodeElementIndex2);
+                        throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDesc);
-            // The mask comes first, then the values in element order: code (str2), title (str),
-            // opened, listening, viewers.
-            return new MyRoom(i, str2, str, j, z, i2);
+            // The mask comes first, then the values in element order: code, title, opened,
+            // listening, viewers.
+            return new MyRoom(seenFields, code, title, opened, listening, viewers);
         }
 
         public final void serialize(Encoder encoder, MyRoom value) {

@@ -29,18 +29,16 @@ public final class MyRooms {
     public final List rooms;
 
     /**
-     * Both elements are optional, so no bit is required. n = 0 gives name "" and rooms
+     * Both elements are optional, so no bit is required. seenFields = 0 gives name "" and rooms
      * EmptyList.INSTANCE.
      */
-    public MyRooms(int n, String name, List rooms) {
-        String str;
-        if ((n & 1) == 0) {
-            str = "";
+    public MyRooms(int seenFields, String name, List rooms) {
+        if ((seenFields & 1) == 0) {
+            this.name = "";
         } else {
-            str = name;
+            this.name = name;
         }
-        this.name = str;
-        if ((n & 2) == 0) {
+        if ((seenFields & 2) == 0) {
             this.rooms = EmptyList.INSTANCE;
         } else {
             this.rooms = rooms;
@@ -49,9 +47,9 @@ public final class MyRooms {
 
     // Only the rooms list needs its own serializer, created lazily on first use.
     static {
-        SerializerFactory wmVar = new SerializerFactory((byte)4);
+        SerializerFactory roomsSerializerFactory = new SerializerFactory((byte)4);
         // Array positions match element indices. Slot 0 stays null, and only slot 1 is ever read.
-        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, wmVar)};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, roomsSerializerFactory)};
     }
 
     @Override
@@ -114,52 +112,52 @@ public final class MyRooms {
             SerialDescriptor serialDesc = this.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
-            boolean decodeElementIndex = true;
-            Object decodeSerializableElement = null;
-            int i = 0;
-            String string = null;
-            while (decodeElementIndex) {
-                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
-                switch (decodeElementIndex2) {
+            boolean decoding = true;
+            Object rooms = null;
+            int seenFields = 0;
+            String name = null;
+            while (decoding) {
+                int index = beginStructure.decodeElementIndex(serialDesc);
+                switch (index) {
                     case -1:
-                        decodeElementIndex = false;
+                        decoding = false;
                         break;
                     case 0:
-                        string = beginStructure.decodeStringElement(serialDesc, 0);
-                        i |= 1;
+                        name = beginStructure.decodeStringElement(serialDesc, 0);
+                        seenFields |= 1;
                         break;
                     case 1:
                         // The value decoded so far is passed back as the previous value, so a
                         // repeated rooms element is decoded with the earlier list available.
-                        decodeSerializableElement = beginStructure.decodeSerializableElement(serialDesc, 1, (KSerializer) MyRooms.$childSerializers[1].getValue(), decodeSerializableElement);
-                        i |= 2;
+                        rooms = beginStructure.decodeSerializableElement(serialDesc, 1, (KSerializer) MyRooms.$childSerializers[1].getValue(), rooms);
+                        seenFields |= 2;
                         break;
                     default:
-                        throw new UnknownFieldException(decodeElementIndex2);
+                        throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDesc);
             // A list that was never read stays null here. Its bit is then clear, and the
             // constructor substitutes EmptyList.INSTANCE.
-            return new MyRooms(i, string, (List) decodeSerializableElement);
+            return new MyRooms(seenFields, name, (List) rooms);
         }
 
         public final void serialize(Encoder encoder, MyRooms value) {
-            List list;
-            String str;
+            List rooms;
+            String name;
             SerialDescriptor serialDesc = this.descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
 
-            list = value.rooms;
-            str = value.name;
+            rooms = value.rooms;
+            name = value.name;
             // name is written only if it differs from "" or defaults are requested. rooms is
             // written only if KeyEventUtils.areEqual finds it different from EmptyList.INSTANCE.
             // Skipped elements come back as those same defaults on decode.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || !KeyEventUtils.areEqual(str, "")) {
-                beginStructure.encodeStringElement(serialDesc, 0, str);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || !KeyEventUtils.areEqual(name, "")) {
+                beginStructure.encodeStringElement(serialDesc, 0, name);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(list, EmptyList.INSTANCE)) {
-                beginStructure.encodeSerializableElement(serialDesc, 1, (KSerializer) MyRooms.$childSerializers[1].getValue(), list);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(rooms, EmptyList.INSTANCE)) {
+                beginStructure.encodeSerializableElement(serialDesc, 1, (KSerializer) MyRooms.$childSerializers[1].getValue(), rooms);
             }
             beginStructure.endStructure(serialDesc);
         }

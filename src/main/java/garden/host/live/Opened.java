@@ -23,21 +23,21 @@ public final class Opened {
     public final String title;
     public final String link;
 
-    // Each bit of n marks one element that was present; "code" is required.
-    public Opened(int n, String code, String title, String link) {
-        // A missing code throws, while title and link fall back to "". For example, n = 5 (1 + 4)
+    // Each bit of seenFields marks one element that was present; "code" is required.
+    public Opened(int seenFields, String code, String title, String link) {
+        // A missing code throws, while title and link fall back to "". For example, seenFields = 5 (1 + 4)
         // keeps code and link and sets title to "".
-        if (1 != (n & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (seenFields & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
-        if ((n & 2) == 0) {
+        if ((seenFields & 2) == 0) {
             this.title = "";
         } else {
             this.title = title;
         }
-        if ((n & 4) == 0) {
+        if ((seenFields & 4) == 0) {
             this.link = "";
         } else {
             this.link = link;
@@ -108,52 +108,49 @@ public final class Opened {
             SerialDescriptor serialDesc = this.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
-            String string2 = null;
-            boolean decodeElementIndex = true;
-            int i = 0;
-            Object obj = null;
-            String str = null;
+            String link = null;
+            boolean decoding = true;
+            int seenFields = 0;
+            String code = null;
+            String title = null;
             // Any index outside 0 to 2 throws, and a repeated element overwrites the earlier
             // value.
-            while (decodeElementIndex) {
-                int decodeElementIndex2 = beginStructure.decodeElementIndex(serialDesc);
-                if (decodeElementIndex2 == -1) {
-                    decodeElementIndex = false;
-                } else if (decodeElementIndex2 == 0) {
-                    obj = beginStructure.decodeStringElement(serialDesc, 0);
-                    i |= 1;
-                } else if (decodeElementIndex2 == 1) {
-                    str = beginStructure.decodeStringElement(serialDesc, 1);
-                    i |= 2;
-                } else if (decodeElementIndex2 == 2) {
-                    string2 = beginStructure.decodeStringElement(serialDesc, 2);
-                    i |= 4;
+            while (decoding) {
+                int index = beginStructure.decodeElementIndex(serialDesc);
+                if (index == -1) {
+                    decoding = false;
+                } else if (index == 0) {
+                    code = beginStructure.decodeStringElement(serialDesc, 0);
+                    seenFields |= 1;
+                } else if (index == 1) {
+                    title = beginStructure.decodeStringElement(serialDesc, 1);
+                    seenFields |= 2;
+                } else if (index == 2) {
+                    link = beginStructure.decodeStringElement(serialDesc, 2);
+                    seenFields |= 4;
                 } else {
-                    throw new UnknownFieldException(decodeElementIndex2);
+                    throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDesc);
 
             // Unread strings stay null here. The constructor rejects a missing code and replaces
             // title or link with "" when its bit is clear.
-            return new Opened(i, (String) obj, str, string2);
+            return new Opened(seenFields, code, title, link);
         }
 
         public final void serialize(Encoder encoder, Opened value) {
             SerialDescriptor serialDesc = this.descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
 
-            String str = value.code;
-            String str2 = value.link;
-            String str3 = value.title;
             // code is always written because decoding requires it. title and link are skipped when
             // they equal "", unless defaults are requested.
-            beginStructure.encodeStringElement(serialDesc, 0, str);
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(str3, "")) {
-                beginStructure.encodeStringElement(serialDesc, 1, str3);
+            beginStructure.encodeStringElement(serialDesc, 0, value.code);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(value.title, "")) {
+                beginStructure.encodeStringElement(serialDesc, 1, value.title);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || !KeyEventUtils.areEqual(str2, "")) {
-                beginStructure.encodeStringElement(serialDesc, 2, str2);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || !KeyEventUtils.areEqual(value.link, "")) {
+                beginStructure.encodeStringElement(serialDesc, 2, value.link);
             }
             beginStructure.endStructure(serialDesc);
         }

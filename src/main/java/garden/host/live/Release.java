@@ -25,24 +25,24 @@ public final class Release {
     public final long size;
     public final String sha256;
 
-    // Each bit of n marks one element that was present; absent ones get their defaults.
-    public Release(int n, int versionCode, String versionName, long size, String sha256) {
-        // No element is required, so n = 0 yields versionCode 0, versionName "", size 0 and sha256
+    // Each bit of seenFields marks one element that was present; absent ones get their defaults.
+    public Release(int seenFields, int versionCode, String versionName, long size, String sha256) {
+        // No element is required, so seenFields = 0 yields versionCode 0, versionName "", size 0 and sha256
         // "". Parameters are overwritten before being stored, so a value passed with its bit clear
         // is ignored.
-        if ((n & 1) == 0) {
+        if ((seenFields & 1) == 0) {
             versionCode = 0;
         }
         this.versionCode = versionCode;
-        if ((n & 2) == 0) {
+        if ((seenFields & 2) == 0) {
             versionName = "";
         }
         this.versionName = versionName;
-        if ((n & 4) == 0) {
+        if ((seenFields & 4) == 0) {
             size = 0;
         }
         this.size = size;
-        if ((n & 8) == 0) {
+        if ((seenFields & 8) == 0) {
             sha256 = "";
         }
         this.sha256 = sha256;
@@ -116,66 +116,64 @@ public final class Release {
 
         @Override
         public final Release deserialize(Decoder decoder) {
-            int i;
             SerialDescriptor serialDesc = this.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
 
-            int i3 = 0;
-            long j = 0;
-            String str = null;
-            int i4 = 0;
-            String str2 = null;
-            boolean z = true;
+            int seenFields = 0;
+            long size = 0;
+            String sha256 = null;
+            int versionCode = 0;
+            String versionName = null;
+            boolean decoding = true;
             // Elements may arrive in any order, and an index past 3 throws UnknownFieldException.
-            while (z) {
-                int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
-                if (decodeElementIndex == -1) {
-                    z = false;
-                } else if (decodeElementIndex == 0) {
-                    i4 = beginStructure.decodeIntElement(serialDesc, 0);
-                    i3 |= 1;
-                } else if (decodeElementIndex == 1) {
-                    str2 = beginStructure.decodeStringElement(serialDesc, 1);
-                    i3 |= 2;
-                } else if (decodeElementIndex == 2) {
-                    j = beginStructure.decodeLongElement(serialDesc, 2);
-                    i3 |= 4;
-                } else if (decodeElementIndex == 3) {
-                    str = beginStructure.decodeStringElement(serialDesc, 3);
-                    i3 |= 8;
+            while (decoding) {
+                int index = beginStructure.decodeElementIndex(serialDesc);
+                if (index == -1) {
+                    decoding = false;
+                } else if (index == 0) {
+                    versionCode = beginStructure.decodeIntElement(serialDesc, 0);
+                    seenFields |= 1;
+                } else if (index == 1) {
+                    versionName = beginStructure.decodeStringElement(serialDesc, 1);
+                    seenFields |= 2;
+                } else if (index == 2) {
+                    size = beginStructure.decodeLongElement(serialDesc, 2);
+                    seenFields |= 4;
+                } else if (index == 3) {
+                    sha256 = beginStructure.decodeStringElement(serialDesc, 3);
+                    seenFields |= 8;
                 } else {
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
                 }
             }
-            i = i4;
             beginStructure.endStructure(serialDesc);
-            // After the mask, the arguments follow element order: str2 is versionName and str is
-            // sha256.
-            return new Release(i3, i, str2, j, str);
+            // After the mask, the arguments follow element order: versionCode, versionName, size
+            // and sha256.
+            return new Release(seenFields, versionCode, versionName, size, sha256);
         }
 
         public final void serialize(Encoder encoder, Release value) {
             SerialDescriptor serialDesc = this.descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
-            String str = value.sha256;
-            long j = value.size;
-            String str2 = value.versionName;
-            int i = value.versionCode;
+            String sha256 = value.sha256;
+            long size = value.size;
+            String versionName = value.versionName;
+            int versionCode = value.versionCode;
 
             // Each element is written only when it differs from its constructor default or
             // defaults are requested. A Release holding only defaults therefore writes no elements
             // unless defaults are requested.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || i != 0) {
-                beginStructure.encodeIntElement(serialDesc, 0, i);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || versionCode != 0) {
+                beginStructure.encodeIntElement(serialDesc, 0, versionCode);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(str2, "")) {
-                beginStructure.encodeStringElement(serialDesc, 1, str2);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || !KeyEventUtils.areEqual(versionName, "")) {
+                beginStructure.encodeStringElement(serialDesc, 1, versionName);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || j != 0) {
-                beginStructure.encodeLongElement(serialDesc, 2, j);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || size != 0) {
+                beginStructure.encodeLongElement(serialDesc, 2, size);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || !KeyEventUtils.areEqual(str, "")) {
-                beginStructure.encodeStringElement(serialDesc, 3, str);
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 3) || !KeyEventUtils.areEqual(sha256, "")) {
+                beginStructure.encodeStringElement(serialDesc, 3, sha256);
             }
             beginStructure.endStructure(serialDesc);
         }

@@ -22,9 +22,9 @@ public final class Token {
     public final String name;
 
     // Bit 0 tells whether "accessToken" was present, bit 1 "name".
-    public Token(int n, String accessToken, String name) {
-        if (3 != (n & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(n, 3, $serializer.INSTANCE.getDescriptor());
+    public Token(int seenFields, String accessToken, String name) {
+        if (3 != (seenFields & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;
@@ -83,7 +83,7 @@ public final class Token {
         public final Token deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = this.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
-            int n = 0;
+            int seenFields = 0;
             String accessToken = null;
             String name = null;
             while (true) {
@@ -92,16 +92,16 @@ public final class Token {
                     break;
                 } else if (index == 0) {
                     accessToken = beginStructure.decodeStringElement(serialDesc, 0);
-                    n |= 1;
+                    seenFields |= 1;
                 } else if (index == 1) {
                     name = beginStructure.decodeStringElement(serialDesc, 1);
-                    n |= 2;
+                    seenFields |= 2;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDesc);
-            return new Token(n, accessToken, name);
+            return new Token(seenFields, accessToken, name);
         }
 
         public final void serialize(Encoder encoder, Token value) {
