@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
@@ -49,8 +51,7 @@ public final class ListenService extends Service {
     public ListenThread listenThread;
 
     static {
-        Boolean bool = Boolean.FALSE;
-        listeningState = KeyEventUtils.stateOf(bool);
+        listeningState = KeyEventUtils.stateOf(Boolean.FALSE);
     }
 
     @Override
@@ -76,10 +77,7 @@ public final class ListenService extends Service {
                 liveCaptionClient.closed = false;
                 liveCaptionClient.send("{\"t\":\"listen\",\"on\":false}");
             }
-            MutableUserState mutableUserState = listeningState;
-            Boolean bool = Boolean.FALSE;
-            mutableUserState.getClass();
-            mutableUserState.updateState(null, bool);
+            listeningState.updateState(null, Boolean.FALSE);
             super.onDestroy();
         } catch (Throwable undeclared) {
             // Rethrows whatever join raised, for example InterruptedException, without declaring
@@ -89,25 +87,23 @@ public final class ListenService extends Service {
     }
 
     /**
-     * Return value 2 is START_NOT_STICKY, so the system does not restart the service after killing
-     * it.
+     * START_NOT_STICKY: the system does not restart the service after killing it.
      */
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // "stop" comes from the notification's stop PendingIntent built below.
         if (KeyEventUtils.areEqual(intent != null ? intent.getAction() : null, "stop")) {
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
-        LiveCaptionClient liveCaptionClient = (LiveCaptionClient) LiveCaptionClient.nullState.getValue();
+        LiveCaptionClient client = (LiveCaptionClient) LiveCaptionClient.nullState.getValue();
         // Needs both a live client and RECORD_AUDIO granted (0 means granted); otherwise the
         // service stops itself at the end.
-        if (liveCaptionClient != null && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
-            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(new NotificationChannel("listening", "Listening", 2));
-            // 67108864 is FLAG_IMMUTABLE. Request codes 0 and 1 keep the two PendingIntents
-            // distinct.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, (Class<?>) MainActivity.class), 67108864);
-            PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, (Class<?>) ListenService.class).setAction("stop"), 67108864);
+        if (client != null && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("listening", "Listening", NotificationManager.IMPORTANCE_LOW));
+            // Request codes 0 and 1 keep the two PendingIntents distinct.
+            PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, ListenService.class).setAction("stop"), PendingIntent.FLAG_IMMUTABLE);
             ArrayList actions = new ArrayList();
             ArrayList extenders = new ArrayList();
             ArrayList invisibleActions = new ArrayList();
@@ -116,23 +112,23 @@ public final class ListenService extends Service {
             notification.audioStreamType = -1;
             ArrayList<String> people = new ArrayList<>();
             notification.icon = R.drawable.ic_launcher_mono;
-            CharSequence charSequence = "Listening in room " + liveCaptionClient.channelId;
+            CharSequence title = "Listening in room " + client.channelId;
             // Caps the text at 5120 characters before handing it to the builder.
-            if (charSequence.length() > 5120) {
-                charSequence = charSequence.subSequence(0, 5120);
+            if (title.length() > 5120) {
+                title = title.subSequence(0, 5120);
             }
-            CharSequence charSequence2 = "What is said here is captioned and translated live.";
+            CharSequence text = "What is said here is captioned and translated live.";
             if ("What is said here is captioned and translated live.".length() > 5120) {
-                charSequence2 = "What is said here is captioned and translated live.".subSequence(0, 5120);
+                text = "What is said here is captioned and translated live.".subSequence(0, 5120);
             }
-            // 2 is FLAG_ONGOING_EVENT; it is read back into setOngoing below.
-            notification.flags |= 2;
+            // It is read back into setOngoing below.
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
             // The stop action is the only entry, so the loop below builds exactly one platform
             // action.
             actions.add(new NotificationAction(service));
             Bundle bundle = new Bundle();
             Notification.Builder builder = new Notification.Builder(this, "listening");
-            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(charSequence).setContentText(charSequence2).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setNumber(0).setProgress(0, 0, false);
+            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(title).setContentText(text).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(0, 0, false);
             builder.setLargeIcon((Icon) null);
             builder.setSubText(null).setUsesChronometer(false).setPriority(0);
             Iterator it = actions.iterator();
@@ -205,25 +201,23 @@ public final class ListenService extends Service {
                         icon = null;
                     }
                 }
-                CharSequence charSequence3 = notificationAction.title;
-                PendingIntent pendingIntent = notificationAction.intent;
-                Notification.Action.Builder builder2 = new Notification.Action.Builder(icon, charSequence3, pendingIntent);
-                Bundle bundle2 = new Bundle(notificationAction.extras);
-                bundle2.putBoolean("android.support.allowGeneratedReplies", true);
-                builder2.setAllowGeneratedReplies(true);
-                bundle2.putInt("android.support.action.semanticAction", 0);
-                builder2.setSemanticAction(0);
-                builder2.setContextual(false);
+                Notification.Action.Builder actionBuilder = new Notification.Action.Builder(icon, notificationAction.title, notificationAction.intent);
+                Bundle actionExtras = new Bundle(notificationAction.extras);
+                actionExtras.putBoolean("android.support.allowGeneratedReplies", true);
+                actionBuilder.setAllowGeneratedReplies(true);
+                actionExtras.putInt("android.support.action.semanticAction", 0);
+                actionBuilder.setSemanticAction(0);
+                actionBuilder.setContextual(false);
                 if (Build.VERSION.SDK_INT >= 31) {
-                    Api31Helper.applyActionDefaults(builder2);
+                    Api31Helper.applyActionDefaults(actionBuilder);
                 }
                 if (Build.VERSION.SDK_INT >= 37) {
-                    Api37Helper.applyActionOptions(builder2);
-                    Api37Helper.applyActionStyle(builder2);
+                    Api37Helper.applyActionOptions(actionBuilder);
+                    Api37Helper.applyActionStyle(actionBuilder);
                 }
-                bundle2.putBoolean("android.support.action.showsUserInterface", notificationAction.showsUserInterface);
-                builder2.addExtras(bundle2);
-                builder.addAction(builder2.build());
+                actionExtras.putBoolean("android.support.action.showsUserInterface", notificationAction.showsUserInterface);
+                actionBuilder.addExtras(actionExtras);
+                builder.addAction(actionBuilder.build());
             }
             builder.setShowWhen(true);
             builder.setLocalOnly(false);
@@ -241,32 +235,32 @@ public final class ListenService extends Service {
                 }
             }
             if (invisibleActions.size() > 0) {
-                Bundle bundle3 = new Bundle();
-                Bundle bundle4 = bundle3.getBundle("android.car.EXTENSIONS");
-                Bundle bundle5 = bundle4 == null ? new Bundle() : bundle4;
-                Bundle bundle6 = new Bundle(bundle5);
-                Bundle bundle7 = new Bundle();
+                Bundle extras = new Bundle();
+                Bundle storedCarExtensions = extras.getBundle("android.car.EXTENSIONS");
+                Bundle carExtensions = storedCarExtensions == null ? new Bundle() : storedCarExtensions;
+                Bundle carExtensionsCopy = new Bundle(carExtensions);
+                Bundle invisibleActionBundles = new Bundle();
                 for (int i = 0; i < invisibleActions.size(); i++) {
                     String key = Integer.toString(i);
-                    NotificationAction notificationAction2 = (NotificationAction) invisibleActions.get(i);
-                    Bundle bundle8 = new Bundle();
-                    IconCompat iconCompat2 = notificationAction2.iconCompat;
-                    bundle8.putInt("icon", iconCompat2 != null ? iconCompat2.getResId() : 0);
-                    bundle8.putCharSequence("title", notificationAction2.title);
-                    bundle8.putParcelable("actionIntent", notificationAction2.intent);
-                    Bundle bundle10 = new Bundle(notificationAction2.extras);
-                    bundle10.putBoolean("android.support.allowGeneratedReplies", true);
-                    bundle8.putBundle("extras", bundle10);
-                    bundle8.putParcelableArray("remoteInputs", null);
-                    bundle8.putBoolean("showsUserInterface", notificationAction2.showsUserInterface);
-                    bundle8.putInt("semanticAction", 0);
-                    bundle7.putBundle(key, bundle8);
+                    NotificationAction invisibleAction = (NotificationAction) invisibleActions.get(i);
+                    Bundle actionBundle = new Bundle();
+                    IconCompat actionIcon = invisibleAction.iconCompat;
+                    actionBundle.putInt("icon", actionIcon != null ? actionIcon.getResId() : 0);
+                    actionBundle.putCharSequence("title", invisibleAction.title);
+                    actionBundle.putParcelable("actionIntent", invisibleAction.intent);
+                    Bundle actionExtras = new Bundle(invisibleAction.extras);
+                    actionExtras.putBoolean("android.support.allowGeneratedReplies", true);
+                    actionBundle.putBundle("extras", actionExtras);
+                    actionBundle.putParcelableArray("remoteInputs", null);
+                    actionBundle.putBoolean("showsUserInterface", invisibleAction.showsUserInterface);
+                    actionBundle.putInt("semanticAction", 0);
+                    invisibleActionBundles.putBundle(key, actionBundle);
                 }
-                bundle5.putBundle("invisible_actions", bundle7);
-                bundle6.putBundle("invisible_actions", bundle7);
-                bundle3.putBundle("android.car.EXTENSIONS", bundle5);
-                bundle.putBundle("android.car.EXTENSIONS", bundle6);
-                builder.setExtras(bundle3);
+                carExtensions.putBundle("invisible_actions", invisibleActionBundles);
+                carExtensionsCopy.putBundle("invisible_actions", invisibleActionBundles);
+                extras.putBundle("android.car.EXTENSIONS", carExtensions);
+                bundle.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
+                builder.setExtras(extras);
             } else {
                 builder.setExtras(null);
             }
@@ -288,14 +282,14 @@ public final class ListenService extends Service {
                 if (Build.VERSION.SDK_INT >= 36) {
                     Api36Helper.applyBuilderDefaults(builder);
                 }
-                // 128 is the microphone foreground-service type, which audio capture needs. The
-                // notification id is 7.
-                Notification notificationBuild = builder.build();
-                notificationBuild.getClass();
+                // Audio capture needs the microphone foreground-service type. The notification id
+                // is 7.
+                Notification built = builder.build();
+                built.getClass();
                 if (Build.VERSION.SDK_INT >= 34) {
-                    startForeground(7, notificationBuild, 128);
+                    startForeground(7, built, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                 } else {
-                    startForeground(7, notificationBuild, 128);
+                    startForeground(7, built, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                 }
                 // Repeated start commands while already listening only refresh the notification.
                 // They never start a second thread.
@@ -303,26 +297,23 @@ public final class ListenService extends Service {
                     // The flag is set before the thread starts, so the thread's first check sees
                     // true.
                     this.listening = true;
-                    MutableUserState mutableUserState = listeningState;
-                    Boolean bool = Boolean.TRUE;
-                    mutableUserState.getClass();
-                    mutableUserState.updateState(null, bool);
-                    liveCaptionClient.closed = true;
-                    liveCaptionClient.send("{\"t\":\"listen\",\"on\":true}");
-                    ListenThread listenThread = new ListenThread(new ListenRunnable(this, liveCaptionClient, (byte) 22));
+                    listeningState.updateState(null, Boolean.TRUE);
+                    client.closed = true;
+                    client.send("{\"t\":\"listen\",\"on\":true}");
+                    ListenThread listenThread = new ListenThread(new ListenRunnable(this, client, (byte) 22));
                     listenThread.setName("listen");
                     listenThread.start();
                     this.listenThread = listenThread;
                 }
                 // START_NOT_STICKY.
-                return 2;
+                return START_NOT_STICKY;
             }
             extenderIterator.next().getClass();
             ThrowHelper.fail();
             return 0;
         }
         stopSelf();
-        return 2;
+        return START_NOT_STICKY;
     }
 
     // Rethrows a checked exception without declaring it.

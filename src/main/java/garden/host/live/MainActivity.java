@@ -12,7 +12,6 @@ import android.view.Window;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobImpl;
 
@@ -57,8 +56,7 @@ public final class MainActivity extends BaseActivity {
     public static final MutableUserState signedIn;
 
     static {
-        MainCompanion mainCompanion = new MainCompanion();
-        Companion = mainCompanion;
+        Companion = new MainCompanion();
         pendingSignInCode = KeyEventUtils.stateOf(null);
         signedIn = KeyEventUtils.stateOf(Boolean.FALSE);
     }
@@ -72,15 +70,12 @@ public final class MainActivity extends BaseActivity {
         intent.setData(null);
         String scheme = data.getScheme();
         if (KeyEventUtils.areEqual(scheme, "garden.host.live") && KeyEventUtils.areEqual(data.getHost(), "signed-in")) {
-            String queryParameter = data.getQueryParameter("code");
+            String code = data.getQueryParameter("code");
             // A sign-in callback without a code is ignored and leaves state unchanged.
-            if (queryParameter == null) {
+            if (code == null) {
                 return;
             }
-            Boolean bool2 = Boolean.TRUE;
-            MutableUserState mutableUserState = signedIn;
-            mutableUserState.getClass();
-            mutableUserState.updateState(null, bool2);
+            signedIn.updateState(null, Boolean.TRUE);
             pendingSignInCode.setValue(null);
             SessionRegistry sessions = this.sessions;
             sessions.getClass();
@@ -89,28 +84,26 @@ public final class MainActivity extends BaseActivity {
             // Reuse the registry's session, or create and start one if none is set yet.
             findSession:
             while (true) {
-                session = (Session) ((AtomicReference) sessionState.scopeRef).get();
+                session = (Session) sessionState.scopeRef.get();
                 if (session != null) {
                     break;
                 }
                 JobImpl parentJob = new JobImpl(null);
-                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 CoroutineContext scopeContext = parentJob.plus(Dispatchers.getMain().getImmediate());
                 session = new Session(sessions, scopeContext);
-                AtomicReference scopeRef = (AtomicReference) sessionState.scopeRef;
+                AtomicReference<Object> scopeRef = sessionState.scopeRef;
                 do {
                     // If another thread stored a session first, this one is dropped without being
                     // launched. The outer loop then reads and uses the stored one, so only one
                     // session is started.
                     if (scopeRef.compareAndSet(null, session)) {
-                        CoroutineDispatcher defaultScheduler2 = Dispatchers.getDefault();
                         CoroutineUtils.launch(session, Dispatchers.getMain().getImmediate(), new DualModeSuspendLambda(session, null, (byte) 1), 2);
                         break findSession;
                     }
                 } while (scopeRef.get() == null);
             }
             // The sign-in runs inside whichever session won.
-            CoroutineUtils.launch(session, null, new AppTaskContinuation(queryParameter, null, (byte) 3), 3);
+            CoroutineUtils.launch(session, null, new AppTaskContinuation(code, null, (byte) 3), 3);
             return;
         }
         if (KeyEventUtils.areEqual(data.getScheme(), "https") && KeyEventUtils.areEqual(data.getHost(), "rooms.example")) {
@@ -136,50 +129,49 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ValueHolder valueHolder = new ValueHolder((byte) 3);
-        ThemeConfig themeConfig = new ThemeConfig(0, 0, valueHolder);
-        int i = ThemeDefaults.lightScrim;
-        int i2 = ThemeDefaults.darkScrim;
+        ThemeConfig statusBarStyle = new ThemeConfig(0, 0, valueHolder);
+        int lightScrim = ThemeDefaults.lightScrim;
+        int darkScrim = ThemeDefaults.darkScrim;
         ValueHolder valueHolder2 = new ValueHolder((byte) 3);
-        ThemeConfig themeConfig2 = new ThemeConfig(i, i2, valueHolder2);
+        ThemeConfig navigationBarStyle = new ThemeConfig(lightScrim, darkScrim, valueHolder2);
         View decorView = getWindow().getDecorView();
         decorView.getClass();
-        EdgeToEdgeImpl edgeToEdgeControllerDetermineSystemBarsController = ThemeDefaults.cached;
-        if (edgeToEdgeControllerDetermineSystemBarsController == null) {
-            int i3 = Build.VERSION.SDK_INT;
+        EdgeToEdgeImpl controller = ThemeDefaults.cached;
+        if (controller == null) {
+            int sdk = Build.VERSION.SDK_INT;
             // The controller is picked by API level (35+, 30+, older) once and cached in a static
             // field for later activities.
-            edgeToEdgeControllerDetermineSystemBarsController = i3 >= 35 ? new EdgeToEdgeImplApi35() : i3 >= 30 ? new EdgeToEdgeImplApi30() : new EdgeToEdgeImpl();
-            ThemeDefaults.cached = edgeToEdgeControllerDetermineSystemBarsController;
+            controller = sdk >= 35 ? new EdgeToEdgeImplApi35() : sdk >= 30 ? new EdgeToEdgeImplApi30() : new EdgeToEdgeImpl();
+            ThemeDefaults.cached = controller;
         }
-        EdgeToEdgeController edgeToEdgeController = edgeToEdgeControllerDetermineSystemBarsController;
-        EdgeToEdgeApplier edgeToEdgeApplier = new EdgeToEdgeApplier(edgeToEdgeController, themeConfig, themeConfig2, this, decorView);
+        EdgeToEdgeApplier edgeToEdgeApplier = new EdgeToEdgeApplier(controller, statusBarStyle, navigationBarStyle, this, decorView);
         ViewGroup viewGroup = (ViewGroup) decorView;
         // Add the tagged helper view only if the decor view does not hold one yet.
-        int i4 = 0;
+        int childIndex = 0;
         while (true) {
-            if (i4 >= viewGroup.getChildCount()) {
+            if (childIndex >= viewGroup.getChildCount()) {
                 Context context = viewGroup.getContext();
                 View view = new EdgeToEdgeView(edgeToEdgeApplier, context);
-                view.setTag(edgeToEdgeController);
-                // 8 is GONE; the helper only carries the applier and is never drawn.
-                view.setVisibility(8);
+                view.setTag(controller);
+                // The helper only carries the applier and is never drawn.
+                view.setVisibility(View.GONE);
                 view.setWillNotDraw(true);
                 viewGroup.addView(view);
                 break;
             }
-            View childAt = viewGroup.getChildAt(i4);
-            if (childAt == null) {
+            View child = viewGroup.getChildAt(childIndex);
+            if (child == null) {
                 throw new IndexOutOfBoundsException();
             }
-            if (childAt.getTag() instanceof EdgeToEdgeController) {
+            if (child.getTag() instanceof EdgeToEdgeController) {
                 break;
             }
-            i4++;
+            childIndex++;
         }
         edgeToEdgeApplier.run();
         Window window = getWindow();
         window.getClass();
-        edgeToEdgeController.applyTo(window);
+        controller.applyTo(window);
         super.onCreate(savedInstanceState);
         // Skipped on recreation, so a restored activity does not act on the launch link a second
         // time.
@@ -189,15 +181,15 @@ public final class MainActivity extends BaseActivity {
         ContentLambda content = MainScreen.content;
         ViewGroup.LayoutParams layoutParams = ComposeViewHolder.defaultLayoutParams;
         // Reuses a Compose host already in the content frame instead of adding another.
-        View childAt2 = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHost composeHost = childAt2 instanceof ComposeHost ? (ComposeHost) childAt2 : null;
+        View existingView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHost composeHost = existingView instanceof ComposeHost ? (ComposeHost) existingView : null;
         if (composeHost != null) {
             composeHost.setParentCompositionContext(null);
             composeHost.setContent(content);
         } else {
-            ComposeHost composeHost2 = new ComposeHost(this);
-            composeHost2.setParentCompositionContext(null);
-            composeHost2.setContent(content);
+            ComposeHost newHost = new ComposeHost(this);
+            newHost.setParentCompositionContext(null);
+            newHost.setContent(content);
             View decorView2 = getWindow().getDecorView();
             // Tree owners are set on the decor view only where none is present yet, leaving
             // existing owners in place.
@@ -210,7 +202,7 @@ public final class MainActivity extends BaseActivity {
             if (SavedStateOwners.get(decorView2) == null) {
                 decorView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
-            setContentView(composeHost2, ComposeViewHolder.defaultLayoutParams);
+            setContentView(newHost, ComposeViewHolder.defaultLayoutParams);
         }
     }
 
@@ -226,7 +218,6 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        MutableUserState result = RefreshState.result;
         long currentTimeMillis = System.currentTimeMillis();
         // Skips only when the last refresh was under 600000 ms (10 minutes) ago and result is
         // still null. Otherwise it records the time and refreshes.
