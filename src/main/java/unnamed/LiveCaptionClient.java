@@ -56,8 +56,8 @@ public final class LiveCaptionClient {
     public final MutableUserState level = Values.mutableState(Float.valueOf(0f));
     /** What people speak, "auto" when unknown. */
     public final MutableUserState spokenLanguage = Values.mutableState("auto");
-    /** Text last heard by the server; may be empty. */
-    public final MutableUserState heardText = Values.mutableState("");
+    /** Language the server heard in the speech; may be empty. */
+    public final MutableUserState heardLanguage = Values.mutableState("");
     /** Number of voices. */
     public final MutableUserState voiceCount = Values.mutableState(0);
     /** Notes from the server. */
@@ -80,7 +80,6 @@ public final class LiveCaptionClient {
     public final synchronized void connect() {
         if (stopRequested || endedText.getValue() != null) return;
 
-        AppGraph graph = AppGraph.INSTANCE;
         // The server is reached over ws/wss instead of http/https.
         int schemeEnd = "https://captions.example".indexOf("http");
         String urlString = Strings.concat(schemeEnd >= 0 ? StringsKt.replaceRange("https://captions.example", schemeEnd, schemeEnd + "http".length(), "ws").toString()
@@ -92,8 +91,7 @@ public final class LiveCaptionClient {
         // connects unauthenticated.
         String tokenStr = AppGraph.auth().getToken();
         if (tokenStr != null) {
-            String authHeader = "Bearer ".concat(tokenStr);
-            builder.header("Authorization", authHeader);
+            builder.header("Authorization", "Bearer ".concat(tokenStr));
         }
         
         Request request = builder.build();
@@ -112,26 +110,26 @@ public final class LiveCaptionClient {
      */
     public final CaptionLine parseLine(JsonObject obj) {
         int id = getInt(obj, "id");
-        int spkr = getInt(obj, "sp");
+        int speaker = getInt(obj, "sp");
         String text = getString(obj, "text");
         double at = 0.0;
-        JsonElement atElement = (JsonElement) obj.get("at");
+        JsonElement atElement = obj.get("at");
         if (atElement != null) {
             Double atD = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(atElement).getContent());
             if (atD != null) {
                 at = atD;
             }
         }
-        double at2 = 0.0;
-        JsonElement durElement = (JsonElement) obj.get("dur");
+        double duration = 0.0;
+        JsonElement durElement = obj.get("dur");
         if (durElement != null) {
             Double durD = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(durElement).getContent());
             if (durD != null) {
-                at2 = durD;
+                duration = durD;
             }
         }
         String translation = "";
-        JsonElement trElement = (JsonElement) obj.get("tr");
+        JsonElement trElement = obj.get("tr");
         if (trElement != null) {
             translation = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(trElement));
             if (translation == null) {
@@ -139,7 +137,7 @@ public final class LiveCaptionClient {
             }
         }
         boolean done = getBool(obj, "done") || language.equals("orig");
-        return new CaptionLine(id, spkr, text, at, at2, translation, done, false, false);
+        return new CaptionLine(id, speaker, text, at, duration, translation, done, false, false);
     }
 
     /**
@@ -150,7 +148,7 @@ public final class LiveCaptionClient {
         int from = getInt(obj, "from");
         int to = getInt(obj, "to");
         String text = "";
-        JsonElement textElement = (JsonElement) obj.get("text");
+        JsonElement textElement = obj.get("text");
         if (textElement != null) {
             text = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(textElement));
             if (text == null) {
@@ -168,7 +166,7 @@ public final class LiveCaptionClient {
         switch (t.hashCode()) {
             case 3173059:
                 if (t.equals("gist")) {
-                    JsonElement gistElement = (JsonElement) obj.get("gist");
+                    JsonElement gistElement = obj.get("gist");
                     Collection<Gist> oldGists = (Collection<Gist>) gists.getValue();
                     Gist newGist = parseGist(JsonElementKt.getJsonObject(gistElement));
                     gists.update(null, CollectionsKt.plus(oldGists, newGist));
@@ -180,11 +178,11 @@ public final class LiveCaptionClient {
                 // replies that arrive after setLanguage.
                 if (t.equals("gisttext") && getString(obj, "lang").equals(language)) {
                     int id = getInt(obj, "id");
-                    Iterable<Gist> valArr = (Iterable<Gist>) gists.getValue();
+                    Iterable<Gist> currentGists = (Iterable<Gist>) gists.getValue();
                     // Builds a new list instead of editing in place, so observers of the state
                     // receive a new value.
-                    ArrayList<Gist> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valArr, 10));
-                    for (Gist item : valArr) {
+                    ArrayList<Gist> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentGists, 10));
+                    for (Gist item : currentGists) {
                         if (item.id == id) {
                             String text = getString(obj, "text");
                             boolean done = getBool(obj, "done");
@@ -199,10 +197,10 @@ public final class LiveCaptionClient {
                 break;
             case 3321844:
                 if (t.equals("line")) {
-                    JsonElement lineElement = (JsonElement) obj.get("line");
+                    JsonElement lineElement = obj.get("line");
                     CaptionLine item = parseLine(JsonElementKt.getJsonObject(lineElement));
-                    Collection<CaptionLine> added = (Collection<CaptionLine>) lines.getValue();
-                    List<CaptionLine> withNew = CollectionsKt.plus(added, item);
+                    Collection<CaptionLine> oldLines = (Collection<CaptionLine>) lines.getValue();
+                    List<CaptionLine> withNew = CollectionsKt.plus(oldLines, item);
                     
                     // Only the newest 2000 lines are kept; when a 2001st line arrives, the oldest
                     // one is dropped.
@@ -224,9 +222,9 @@ public final class LiveCaptionClient {
             case 3710:
                 if (t.equals("tr") && getString(obj, "lang").equals(language)) {
                     int id = getInt(obj, "id");
-                    Iterable<CaptionLine> valArr = (Iterable<CaptionLine>) lines.getValue();
-                    ArrayList<CaptionLine> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valArr, 10));
-                    for (CaptionLine item : valArr) {
+                    Iterable<CaptionLine> currentLines = (Iterable<CaptionLine>) lines.getValue();
+                    ArrayList<CaptionLine> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentLines, 10));
+                    for (CaptionLine item : currentLines) {
                         if (item.id == id) {
                             String text = getString(obj, "text");
                             boolean done = getBool(obj, "done");
@@ -252,7 +250,6 @@ public final class LiveCaptionClient {
                     // A non-null endedText blocks connect and reconnects from now on.
                     endedText.update(null, text);
                     ServiceCompanion companion = ListenService.Companion;
-                    AppGraph graph = AppGraph.INSTANCE;
                     Application app = AppGraph.application();
                     companion.getClass();
                     ServiceCompanion.stop(app);
@@ -269,12 +266,12 @@ public final class LiveCaptionClient {
                     boolean host = getBool(obj, "host");
                     hostMode.update(null, host);
                     
-                    JsonElement namesEl = (JsonElement) obj.get("names");
+                    JsonElement namesEl = obj.get("names");
                     JsonObject namesObj = namesEl != null ? JsonElementKt.getJsonObject(namesEl) : null;
                     Map<Integer, String> parsedNames = parseNames(namesObj);
                     names.update(null, parsedNames);
                     
-                    JsonElement linesEl = (JsonElement) obj.get("lines");
+                    JsonElement linesEl = obj.get("lines");
                     List parsedLines = EmptyList.INSTANCE;
                     if (linesEl != null) {
                         JsonArray linesArr;
@@ -287,34 +284,32 @@ public final class LiveCaptionClient {
                             JsonElementKt.getJsonArray(linesEl);
                             throw null;
                         }
-                        List<JsonElement> rawLines = (List<JsonElement>) linesArr;
                         ArrayList<CaptionLine> mappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linesArr, 10));
-                        for (JsonElement lineEl : rawLines) {
+                        for (JsonElement lineEl : linesArr) {
                             CaptionLine mapped = parseLine(JsonElementKt.getJsonObject(lineEl));
                             mappedLines.add(mapped);
                         }
                         parsedLines = mappedLines;
                     }
                     // Lines before the last 8 that are not done are reset.
-                    List tail = parsedLines;
-                    List<CaptionLine> finalLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tail, 10));
+                    List<CaptionLine> finalLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsedLines, 10));
                     int index = 0;
-                    for (Object entry : tail) {
+                    for (Object entry : parsedLines) {
                         int currIndex = index++;
                         // Guards against the index counter overflowing past Integer.MAX_VALUE.
                         if (currIndex < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        CaptionLine valCopy = (CaptionLine) entry;
-                        if (currIndex < tail.size() - 8 && !valCopy.done) {
-                            valCopy = CaptionLine.copy(valCopy, null, false, false, 255);
+                        CaptionLine line = (CaptionLine) entry;
+                        if (currIndex < parsedLines.size() - 8 && !line.done) {
+                            line = CaptionLine.copy(line, null, false, false, 255);
                         }
-                        finalLines.add(valCopy);
+                        finalLines.add(line);
                     }
                     lines.update(null, finalLines);
                     
-                    JsonElement gistsEl = (JsonElement) obj.get("gists");
+                    JsonElement gistsEl = obj.get("gists");
                     List parsedGists = EmptyList.INSTANCE;
                     if (gistsEl != null) {
                         JsonArray gistsArr;
@@ -328,9 +323,9 @@ public final class LiveCaptionClient {
                             throw null;
                         }
                         ArrayList<Gist> mappedGists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gistsArr, 10));
-                        for (JsonElement gEl : (List<JsonElement>) gistsArr) {
-                            Gist g = parseGist(JsonElementKt.getJsonObject(gEl));
-                            mappedGists.add(g);
+                        for (JsonElement gistElement : gistsArr) {
+                            Gist gist = parseGist(JsonElementKt.getJsonObject(gistElement));
+                            mappedGists.add(gist);
                         }
                         parsedGists = mappedGists;
                     }
@@ -347,22 +342,22 @@ public final class LiveCaptionClient {
             case 102865796:
                 if (t.equals("level")) {
                     // A missing or non-numeric "v" sets the level to 0.
-                    JsonElement vElement = (JsonElement) obj.get("v");
-                    double vD = 0.0;
-                    if (vElement != null) {
-                        Double vDResult = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(vElement).getContent());
-                        if (vDResult != null) {
-                            vD = vDResult;
+                    JsonElement levelElement = obj.get("v");
+                    double levelValue = 0.0;
+                    if (levelElement != null) {
+                        Double parsedLevel = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(levelElement).getContent());
+                        if (parsedLevel != null) {
+                            levelValue = parsedLevel;
                         }
                     }
-                    float levelF = (float) vD;
+                    float levelF = (float) levelValue;
                     level.update(null, levelF);
                     return;
                 }
                 break;
             case 109757585:
                 if (t.equals("state")) {
-                    JsonElement namesEl = (JsonElement) obj.get("names");
+                    JsonElement namesEl = obj.get("names");
                     JsonObject namesObj = namesEl != null ? JsonElementKt.getJsonObject(namesEl) : null;
                     Map<Integer, String> parsedNames = parseNames(namesObj);
                     names.update(null, parsedNames);
@@ -384,7 +379,6 @@ public final class LiveCaptionClient {
                     String text = getString(obj, "text");
                     notes.tryEmit(text);
                     ServiceCompanion companion = ListenService.Companion;
-                    AppGraph graph = AppGraph.INSTANCE;
                     Application app = AppGraph.application();
                     companion.getClass();
                     ServiceCompanion.stop(app);
@@ -395,17 +389,17 @@ public final class LiveCaptionClient {
     }
 
     public final void applyState(JsonObject obj) {
-        String spkrStr = getString(obj, "spoken");
+        String spoken = getString(obj, "spoken");
         // An empty or missing "spoken" field maps to "auto".
-        String spokenLang = (spkrStr.length() == 0) ? "auto" : spkrStr;
+        String spokenLang = (spoken.length() == 0) ? "auto" : spoken;
         spokenLanguage.update(null, spokenLang);
         
         String heardStr = getString(obj, "heard");
-        heardText.update(null, heardStr);
+        heardLanguage.update(null, heardStr);
         
         // A missing or out-of-range "voices" value reads as 0.
-        int votersCount = getInt(obj, "voices");
-        voiceCount.update(null, votersCount);
+        int voices = getInt(obj, "voices");
+        voiceCount.update(null, voices);
     }
 
     /**
@@ -414,14 +408,12 @@ public final class LiveCaptionClient {
      */
     public final void setSpokenLanguage(String lang) {
         spokenLanguage.update(null, lang);
-        String msg = "{\"t\":\"spoken\",\"lang\":\"" + lang + "\"}";
-        send(msg);
+        send("{\"t\":\"spoken\",\"lang\":\"" + lang + "\"}");
     }
 
     public final void setVoiceCount(int n) {
         voiceCount.update(null, n);
-        String msg = "{\"t\":\"voices\",\"n\":" + n + "}";
-        send(msg);
+        send("{\"t\":\"voices\",\"n\":" + n + "}");
     }
 
     /**
@@ -450,8 +442,7 @@ public final class LiveCaptionClient {
         }
         gists.update(null, mappedGists);
         
-        String msg = "{\"t\":\"lang\",\"lang\":\"" + lang + "\"}";
-        send(msg);
+        send("{\"t\":\"lang\",\"lang\":\"" + lang + "\"}");
     }
 
     /**
@@ -460,7 +451,7 @@ public final class LiveCaptionClient {
      */
     public static int getInt(JsonObject obj, String key) {
         int result = 0;
-        JsonElement element = (JsonElement) obj.get(key);
+        JsonElement element = obj.get(key);
         if (element != null) {
             JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element);
             Integer iValue = null;
@@ -472,7 +463,7 @@ public final class LiveCaptionClient {
             }
             if (longVal != null) {
                 long value = longVal;
-                if (-2147483648L <= value && value <= 2147483647L) {
+                if (Integer.MIN_VALUE <= value && value <= Integer.MAX_VALUE) {
                     iValue = (int) value;
                 }
             }
@@ -488,7 +479,7 @@ public final class LiveCaptionClient {
      * false.
      */
     public static boolean getBool(JsonObject obj, String key) {
-        JsonElement element = (JsonElement) obj.get(key);
+        JsonElement element = obj.get(key);
         if (element != null) {
             String s = JsonElementKt.getJsonPrimitive(element).getContent();
             s.getClass();
@@ -514,7 +505,7 @@ public final class LiveCaptionClient {
      */
     public static String getString(JsonObject obj, String key) {
         String result = "";
-        JsonElement element = (JsonElement) obj.get(key);
+        JsonElement element = obj.get(key);
         if (element != null) {
             String s = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(element));
             if (s != null) {
@@ -532,11 +523,10 @@ public final class LiveCaptionClient {
         if (namesObj == null) {
             return MapsKt.emptyMap();
         }
-        Set entrySet = namesObj.entrySet();
-        if (entrySet == null) {
+        Set<Map.Entry<String, JsonElement>> items = namesObj.entrySet();
+        if (items == null) {
             return MapsKt.emptyMap();
         }
-        Iterable<Map.Entry<String, JsonElement>> items = entrySet;
         ArrayList<Pair> list = new ArrayList<>();
         for (Map.Entry<String, JsonElement> item : items) {
             String keyStr = item.getKey();
@@ -569,9 +559,8 @@ public final class LiveCaptionClient {
             if (queueSize < 1048576L) {
                 // Copies the first length bytes, which must lie within data, so the caller may
                 // reuse its buffer right after this returns.
-                ByteString wrapper = ByteString.of(data, 0, length);
                 // A ByteString goes as a binary frame.
-                sock.send(wrapper);
+                sock.send(ByteString.of(data, 0, length));
             }
         }
     }
@@ -589,8 +578,7 @@ public final class LiveCaptionClient {
         // Closes of replaced sockets are ignored, so only the current socket can trigger a
         // reconnect; a quick failure of the upgrade waits here until connect has stored it.
         if (ws == socket) {
-            Boolean loading = Boolean.FALSE;
-            busy.update(null, loading);
+            busy.update(null, Boolean.FALSE);
             if (!stopRequested && endedText.getValue() == null) {
                 Job existingJob = reconnectJob;
                 // Cancels any pending reconnect, so at most one reconnect job runs.

@@ -1931,7 +1931,7 @@ public abstract class UiUtils {
             StateView speakerNamesState = observeState(client.names, composer);
             StateHolder partialState = observeState(client.draft, composer);
             StateView spokenLanguageState = observeState(client.spokenLanguage, composer);
-            StateView detectedLanguageState = observeState(client.heardText, composer);
+            StateView detectedLanguageState = observeState(client.heardLanguage, composer);
             Object cachedLanguages = composer.K();
             if (cachedLanguages == empty) {
                 cachedLanguages = StateFunctions.I(EmptyCollections.f);
@@ -2621,7 +2621,7 @@ public abstract class UiUtils {
         // Two slots: 18 = 2 + 16.
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             StateHolder spokenLanguageState = observeState(client.spokenLanguage, composer);
-            StateHolder detectedLanguageState = observeState(client.heardText, composer);
+            StateHolder detectedLanguageState = observeState(client.heardLanguage, composer);
             StateHolder thirdState = observeState(client.voiceCount, composer);
             Object cached = composer.K();
             EmptyOrPermissionContract empty = EmptySentinel.a;
