@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.util.Base64
 import garden.host.live.LiveApp
 import garden.host.live.Me
@@ -34,7 +35,7 @@ public class AuthStore(public val app: LiveApp) {
    * state null.
    */
   init {
-    this.prefs = app.getSharedPreferences("auth", 0)
+    this.prefs = app.getSharedPreferences("auth", Context.MODE_PRIVATE)
     var me: Me? = null
     var name = prefs.getString("name", null)
     if (name != null) {
@@ -119,17 +120,17 @@ public class AuthStore(public val app: LiveApp) {
     val accessToken: String = token.accessToken
     val name: String = token.name
     val cipher: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
-    // Mode 1 is encrypt. The keystore picks a new IV, which is read back from cipher.iv and stored
-    // in front of the ciphertext.
-    cipher.init(1, getOrCreateKey())
+    // The keystore picks a new IV, which is read back from cipher.iv and stored in front of the
+    // ciphertext.
+    cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey())
     val iv: ByteArray = cipher.iv
     val plain: ByteArray = accessToken.toByteArray(Charsets.UTF_8)
     val encrypted: ByteArray = cipher.doFinal(plain)
     // Stored layout: GCM IV followed by the ciphertext.
     val combined: ByteArray = Arrays.copyOf(iv, iv.size + encrypted.size)
     System.arraycopy(encrypted, 0, combined, iv.size, encrypted.size)
-    // Flag 2 writes no line breaks, and getToken decodes with the same flag.
-    editor.putString("token", Base64.encodeToString(combined, 2))
+    // NO_WRAP writes no line breaks, and getToken decodes with the same flag.
+    editor.putString("token", Base64.encodeToString(combined, Base64.NO_WRAP))
     editor.putString("name", name)
     editor.apply()
     this.cachedToken = token.accessToken
@@ -146,10 +147,10 @@ public class AuthStore(public val app: LiveApp) {
     // Any decode or decrypt failure yields null rather than throwing, and the stored value is left
     // in place. Only a successful result is cached.
     val decoded: Any = try {
-      val encrypted: ByteArray = Base64.decode(stored, 2)
+      val encrypted: ByteArray = Base64.decode(stored, Base64.NO_WRAP)
       val cipher: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
       // The first 12 bytes hold the IV.
-      cipher.init(2, getOrCreateKey(), GCMParameterSpec(128, encrypted, 0, 12))
+      cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), GCMParameterSpec(128, encrypted, 0, 12))
       val plain: ByteArray = cipher.doFinal(encrypted, 12, encrypted.size - 12)
       String(plain, Charsets.UTF_8)
     } catch (e: Throwable) {
@@ -173,7 +174,7 @@ public class AuthStore(public val app: LiveApp) {
         return existing
       }
       val generator: KeyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
-      generator.init(KeyGenParameterSpec.Builder("hg-live-token", 3)
+      generator.init(KeyGenParameterSpec.Builder("hg-live-token", KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
         .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build())
       return generator.generateKey()
     }
