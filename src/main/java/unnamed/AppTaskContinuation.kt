@@ -55,9 +55,9 @@ class AppTaskContinuation(
                 val first = ObjectRef<Any?>()
                 val second = ObjectRef<Any?>()
                 val third = ObjectRef<Any?>()
-                val mr = payload as CollectingModel
-                val flow = mr.source.flow
-                val collector = StateCollector(first, second, third, mr, 2.toByte())
+                val model = payload as CollectingModel
+                val flow = model.source.flow
+                val collector = StateCollector(first, second, third, model, 2.toByte())
                 invoked = true
                 // Collecting never completes normally, so this always reports suspension.
                 ObservableState.collect(flow, collector, this)
@@ -69,11 +69,11 @@ class AppTaskContinuation(
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                val v = payload as Deferred<Any?>
+                val task = payload as Deferred<Any?>
                 invoked = true
                 // A suspended wait resumes through the invoked branch above; an immediate result
                 // falls through to unit.
-                if (SharedUtils.awaitTask(v, null, this) === suspended) return suspended
+                if (SharedUtils.awaitTask(task, null, this) === suspended) return suspended
                 unit
             }
             2 -> {
@@ -82,7 +82,7 @@ class AppTaskContinuation(
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                val animation = (payload as AnimatedHolder).animation as AnimationState
+                val animation = (payload as AnimatedHolder).animation
                 val spec = Factories.spring(0f, 400f, 0.5f, 1)
                 invoked = true
                 if (Animations.animateToDefaults(animation, 0f, spec, true, null, this, 8) === suspended) return suspended
@@ -103,9 +103,9 @@ class AppTaskContinuation(
                             CoreUtils.throwOnFailure(result)
                         } else {
                             val auth = AppGraph.auth()
-                            val s = payload as String
+                            val code = payload as String
                             invoked = true
-                            if (auth.completeSignIn(s, this) === suspended) return suspended
+                            if (auth.completeSignIn(code, this) === suspended) return suspended
                         }
                     } catch (e: Exception) {
                         MainActivity.pendingSignInCode.updateState(null, e.message ?: "Sign-in failed.")
@@ -127,15 +127,15 @@ class AppTaskContinuation(
                     return result
                 }
                 CoreUtils.throwOnFailure(result)
-                val g = (payload as ScrollDriver).events
+                val events = (payload as ScrollDriver).events
                 invoked = true
                 // Returns whatever coroutineScope returns, either the suspension marker or its
                 // finished value.
-                Scopes.coroutineScope(ScopedTask(g, null, 15.toByte()), this)
+                Scopes.coroutineScope(ScopedTask(events, null, 15.toByte()), this)
             }
             // Waits with a growing back-off, then connects again.
             5 -> {
-                val x = payload as LiveCaptionClient
+                val client = payload as LiveCaptionClient
                 if (invoked) {
                     CoreUtils.throwOnFailure(result)
                 } else {
@@ -143,12 +143,12 @@ class AppTaskContinuation(
                     // reconnectAttempts 0 gives 500 ms, 1 gives 1000, 3 gives 4000; from 5 on the shift
                     // gives 16000, capped at 10000. The shift stays at most 5 however many retries
                     // pile up.
-                    val backOff = min(10_000L, 500L shl min(x.reconnectAttempts++, 5))
+                    val backOff = min(10_000L, 500L shl min(client.reconnectAttempts++, 5))
                     invoked = true
                     if (CommonFunctions.delay(backOff, this) === suspended) return suspended
                 }
                 // Runs both after a resumed delay and after one that finished without suspending.
-                x.connect()
+                client.connect()
                 unit
             }
             6 -> {
@@ -157,43 +157,43 @@ class AppTaskContinuation(
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                val zq = payload as JobOwner
+                val owner = payload as JobOwner
                 invoked = true
-                if (Scopes.coroutineScope(BackgroundJob(zq, null, 0.toByte()), this) === suspended) return suspended
+                if (Scopes.coroutineScope(BackgroundJob(owner, null, 0.toByte()), this) === suspended) return suspended
                 unit
             }
             // Cuts the selection: removes it from the text and puts it on the clipboard.
             7 -> {
-                val tn = payload as SelectionManager
+                val selection = payload as SelectionManager
                 if (invoked) {
                     CoreUtils.throwOnFailure(result)
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                var url: StyledText? = null
+                var cutText: StyledText? = null
                 // Nothing is cut from a collapsed selection or from read-only text.
-                if (!TextRanges.isCollapsed(tn.value().selection) && tn.isEditable()) {
-                    url = CoreUtils.selectedText(tn.value())
-                    val s = CoreUtils.textBeforeSelection(tn.value(), tn.value().styledText.text.length)
-                    val e = CoreUtils.textAfterSelection(tn.value(), tn.value().styledText.text.length)
-                    val builder = StyledTextBuilder(s)
-                    builder.append(e)
+                if (!TextRanges.isCollapsed(selection.value().selection) && selection.isEditable()) {
+                    cutText = CoreUtils.selectedText(selection.value())
+                    val before = CoreUtils.textBeforeSelection(selection.value(), selection.value().styledText.text.length)
+                    val after = CoreUtils.textAfterSelection(selection.value(), selection.value().styledText.text.length)
+                    val builder = StyledTextBuilder(before)
+                    builder.append(after)
                     val joined = builder.build()
                     // The caret lands where the removed selection began.
-                    val p = TextRanges.min(tn.value().selection)
-                    val d = SelectionManager.createValue(joined, Animations.textRange(p, p))
-                    tn.onValueChange.invoke(d)
-                    tn.setHandleState(HandleState.None)
-                    tn.editState.dirty = true
+                    val start = TextRanges.min(selection.value().selection)
+                    val newValue = SelectionManager.createValue(joined, Animations.textRange(start, start))
+                    selection.onValueChange.invoke(newValue)
+                    selection.setHandleState(HandleState.None)
+                    selection.editState.dirty = true
                 }
                 // The clipboard is written only when text was removed; with no clipboard the text
                 // is still removed.
-                if (url != null) {
-                    val cm = tn.clipboard
-                    if (cm != null) {
-                        val entry = Factories.toClipEntry(url)
+                if (cutText != null) {
+                    val clipboard = selection.clipboard
+                    if (clipboard != null) {
+                        val entry = Factories.toClipEntry(cutText)
                         invoked = true
-                        (cm as AndroidClipboard).owner.clipboardManager().setPrimaryClip(entry.clipData)
+                        (clipboard as AndroidClipboard).owner.clipboardManager().setPrimaryClip(entry.clipData)
                     }
                 }
                 unit
@@ -204,9 +204,9 @@ class AppTaskContinuation(
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                val h = payload as PendingAction
+                val action = payload as PendingAction
                 invoked = true
-                if (h.perform(this) === suspended) return suspended
+                if (action.perform(this) === suspended) return suspended
                 unit
             }
             9 -> {
@@ -215,11 +215,11 @@ class AppTaskContinuation(
                     return unit
                 }
                 CoreUtils.throwOnFailure(result)
-                val im = payload as FlowWatcher
+                val watcher = payload as FlowWatcher
                 invoked = true
-                val ms = Tracker()
+                val tracker = Tracker()
                 // Collecting never completes normally, so this always reports suspension.
-                ObservableState.collect(im.store.flow, WatcherCollector(ms, im, 3.toByte()), this)
+                ObservableState.collect(watcher.store.flow, WatcherCollector(tracker, watcher, 3.toByte()), this)
                 suspended
             }
             // Downloads the latest release into the cache and checks its size and digest.
