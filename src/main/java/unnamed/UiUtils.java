@@ -1586,7 +1586,7 @@ public abstract class UiUtils {
             Context context = (Context) composer.j(contextKey);
             ListenService.Companion.getClass();
             StateHolder listeningState = observeState(ListenService.listeningState, composer);
-            StateHolder clientState = observeState(client.level, composer);
+            StateHolder levelState = observeState(client.level, composer);
             Object cached = composer.K();
             EmptyOrPermissionContract empty = EmptySentinel.a;
             if (cached == empty) {
@@ -1679,7 +1679,7 @@ public abstract class UiUtils {
             DisposableEntry effect = (DisposableEntry) cachedEffect;
             SurfaceFunctions.a(null, null, ((ThemeColors) composer.j(ThemeLocals.a)).p, 12.0f,
                     CoreFunctions.H(1261852466, new HostPanelContent(client, languages, sentences, listeningState, context, launcher,
-                            clientState, speakerNames, editingSpeaker, showDialog), composer), composer,
+                            levelState, speakerNames, editingSpeaker, showDialog), composer), composer,
                     12779520, 91);
             Number speakerId = (Integer) editingSpeaker.getValue();
             if (speakerId == null) {
@@ -2115,7 +2115,7 @@ public abstract class UiUtils {
             // Status precedence is ended, then connecting, then live or not listening. The live
             // and not-listening lines add the screen count, singular only for exactly 1, and the
             // room id.
-            if ((String) endedState.getValue() != null) {
+            if (endedState.getValue() != null) {
                 status = "Ended";
             } else if (!(Boolean) connectedState.getValue()) {
                 status = "Connecting\u2026";
@@ -2159,15 +2159,13 @@ public abstract class UiUtils {
             SpacerFunctions.e(composer, SizeModifiers.l(6.0f));
             long statusColor = ColorValue.b(0.7f, textColor);
             long statusSize = toPackedInt(12);
-            StateView languagesView = languagesState;
             TextFunctions.b(status, null, statusColor, statusSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24576, 0, 262122);
             composer.p(true);
             composer.p(true);
             composer.p(true);
-            Modifier rootModifier = root;
-            SpacerFunctions.e(composer, SizeModifiers.e(rootModifier, 8.0f));
-            Modifier toolbar = ScrollAndClip.C(rootModifier, ScrollAndClip.y(composer), false);
+            SpacerFunctions.e(composer, SizeModifiers.e(root, 8.0f));
+            Modifier toolbar = ScrollAndClip.C(root, ScrollAndClip.y(composer), false);
             RowPolicy toolbarPolicy = RowFunctions.a(new SpacedArrangement(6.0f, new ErrorReporter((byte) 1)),
                     centerVertically, composer, 54);
             int toolbarHash = Long.hashCode(composer.T);
@@ -2184,7 +2182,7 @@ public abstract class UiUtils {
             updateNodeValue(setKeyHash, composer, toolbarHash);
             recordEmptyGroup(composer);
             updateNodeValue(setModifier, composer, toolbarMaterialized);
-            List languageList = (List) languagesView.getValue();
+            List languageList = (List) languagesState.getValue();
             String targetLanguage = (String) targetLanguageState.getValue();
             boolean pickerChanged = clientDirty == 4 || (dirty & 8) != 0 && composer.h(client);
             Object cachedPick = composer.K();
@@ -2283,7 +2281,7 @@ public abstract class UiUtils {
             updateNodeValue(setModifier, composer, listMaterialized);
             // Non-host screens get UiFunctions.z added to the list modifier.
             Modifier listModifier = SizeModifiers.c().c(!((Boolean) hostState.getValue()).booleanValue()
-                    ? UiFunctions.A(rootModifier, UiFunctions.z) : rootModifier);
+                    ? UiFunctions.A(root, UiFunctions.z) : root);
             PaddingSpec contentPadding = new PaddingSpec(16.0f, 16.0f, 16.0f, 32.0f);
             boolean contentChanged = composer.f(sentencesState) | composer.f(partialState) | composer.f(hostState)
                     | composer.f(endedState) | composer.f(gistsState) | composer.f(speakerName);
@@ -2301,7 +2299,7 @@ public abstract class UiUtils {
                 composer.V(-536077776);
                 List sentenceList = (List) sentencesState.getValue();
                 Map speakerNameMap = (Map) speakerNamesState.getValue();
-                List languageValues = (List) languagesView.getValue();
+                List languageValues = (List) languagesState.getValue();
                 LiveCaptionClientCompanion clientCompanion = LiveCaptionClient.Companion;
                 drawSpeechScreen(client, sentenceList, speakerNameMap, languageValues, composer, clientChangedFlags);
             } else {

@@ -128,12 +128,12 @@ public final class MainActivity extends BaseActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ValueHolder valueHolder = new ValueHolder((byte) 3);
-        ThemeConfig statusBarStyle = new ThemeConfig(0, 0, valueHolder);
+        ValueHolder statusBarDarkMode = new ValueHolder((byte) 3);
+        ThemeConfig statusBarStyle = new ThemeConfig(0, 0, statusBarDarkMode);
         int lightScrim = ThemeDefaults.lightScrim;
         int darkScrim = ThemeDefaults.darkScrim;
-        ValueHolder valueHolder2 = new ValueHolder((byte) 3);
-        ThemeConfig navigationBarStyle = new ThemeConfig(lightScrim, darkScrim, valueHolder2);
+        ValueHolder navigationBarDarkMode = new ValueHolder((byte) 3);
+        ThemeConfig navigationBarStyle = new ThemeConfig(lightScrim, darkScrim, navigationBarDarkMode);
         View decorView = getWindow().getDecorView();
         decorView.getClass();
         EdgeToEdgeImpl controller = ThemeDefaults.cached;
