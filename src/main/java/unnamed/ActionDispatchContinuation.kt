@@ -32,7 +32,7 @@ class ActionDispatchContinuation(
         }
         CoreUtils.throwOnFailure(result)
         // Without a sink nothing is sent and the task completes.
-        val v = owner.interactions ?: return Unit
+        val interactions = owner.interactions ?: return Unit
         val event: Any = when (taskId.toInt()) {
             // Tasks 0 and 1 both send a release of the press.
             0 -> PressReleased(argument)
@@ -43,7 +43,7 @@ class ActionDispatchContinuation(
         }
         // Set before emitting, so a resume after a suspended emit just completes.
         invoked = true
-        if (v.emit(event, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+        if (interactions.emit(event, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         return Unit
     }
 }

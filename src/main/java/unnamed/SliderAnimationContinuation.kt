@@ -9,13 +9,13 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 /**
- * Steps [gists] toward the target held in [owner], at most [threshold] at a time,
+ * Steps [animationState] toward the target held in [target], at most [threshold] at a time,
  * for as long as [ScrollDriver.awaitNextStep] asks for another step.
  */
 class SliderAnimationContinuation(
-    @JvmField val owner: FloatRef,
-    @JvmField val gists: ObjectRef<Any?>,
-    @JvmField val lines: ObjectRef<Any?>,
+    @JvmField val target: FloatRef,
+    @JvmField val animationState: ObjectRef<Any?>,
+    @JvmField val motionState: ObjectRef<Any?>,
     @JvmField val threshold: Float,
     @JvmField val source: ScrollDriver,
     @JvmField val step: Float,
@@ -33,28 +33,24 @@ class SliderAnimationContinuation(
     @JvmField var scope: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val mc = p1 as MoveScope
-        return (create(p2 as Continuation<Any?>?, mc) as SliderAnimationContinuation).invokeSuspend(Unit)
+        val moveScope = p1 as MoveScope
+        return (create(p2 as Continuation<Any?>?, moveScope) as SliderAnimationContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(completion: Continuation<Any?>?, n: Any?): Continuation<Any?> {
-        val lr = SliderAnimationContinuation(owner, gists, lines, threshold, source, step, spec, completion)
-        lr.scope = n
-        return lr
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+        val copy = SliderAnimationContinuation(target, animationState, motionState, threshold, source, step, spec, completion)
+        copy.scope = value
+        return copy
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val xs = gists
-        val u = owner
-        val st = lines
-        val d = spec
         val suspended = COROUTINE_SUSPENDED
-        val cm: MoveScope
+        val moveScope: MoveScope
         val flag: BooleanRef
         when (state.toInt()) {
             0 -> {
                 CoreUtils.throwOnFailure(result)
-                cm = scope as MoveScope
+                moveScope = scope as MoveScope
                 flag = BooleanRef()
                 flag.element = true
             }
@@ -63,32 +59,32 @@ class SliderAnimationContinuation(
                 // answer in the loop flag.
                 val pending = settled!!
                 flag = lastResult!!
-                cm = scope as MoveScope
+                moveScope = scope as MoveScope
                 CoreUtils.throwOnFailure(result)
                 pending.element = result as Boolean
             }
             2 -> {
-                val over = steps
+                val animationLength = steps
                 flag = lastResult!!
-                cm = scope as MoveScope
+                moveScope = scope as MoveScope
                 CoreUtils.throwOnFailure(result)
                 // The step callback did not ask for more during the animation, so wait for the
                 // next step, shortened by the animation length. Over 20 gives a 30 ms wait.
                 if (!flag.element) {
-                    scope = cm
+                    scope = moveScope
                     lastResult = flag
                     settled = flag
                     // Saved before suspending so the resume lands in case 3.
                     state = 3
-                    val concert = ScrollDriver.awaitNextStep(source, st, u, d, xs, 50L - over, this)
-                    if (concert === suspended) return suspended
-                    flag.element = concert as Boolean
+                    val nextStep = ScrollDriver.awaitNextStep(source, motionState, target, spec, animationState, 50L - animationLength, this)
+                    if (nextStep === suspended) return suspended
+                    flag.element = nextStep as Boolean
                 }
             }
             3 -> {
                 val pending = settled!!
                 flag = lastResult!!
-                cm = scope as MoveScope
+                moveScope = scope as MoveScope
                 CoreUtils.throwOnFailure(result)
                 pending.element = result as Boolean
             }
@@ -103,57 +99,57 @@ class SliderAnimationContinuation(
         while (flag.element) {
             flag.element = false
             // Signed distance from the current animated value to the target.
-            val paws = (u.element - ((xs.element as AnimationState).valueState.value as Number).toFloat()).toFloat()
-            val stop = (st.element as MotionState).snap
+            val distance = (target.element - ((animationState.element as AnimationState).valueState.value as Number).toFloat()).toFloat()
+            val snap = (motionState.element as MotionState).snap
 
             // With snap set or a distance under threshold, the whole distance is scrolled at once.
-            if (!stop && !(abs(paws) < threshold)) {
+            if (!snap && !(abs(distance) < threshold)) {
                 // Too far for a single move: step by the threshold and animate the rest.
-                val sleep = Math.signum(paws) * threshold
-                source.scrollBy(cm, sleep)
+                val stepDistance = Math.signum(distance) * threshold
+                source.scrollBy(moveScope, stepDistance)
 
-                val current = xs.element as AnimationState
-                val mist = SharedUtils.withValue(current, (current.valueState.value as Number).toFloat() + sleep)
-                xs.element = mist
+                val current = animationState.element as AnimationState
+                val stepped = SharedUtils.withValue(current, (current.valueState.value as Number).toFloat() + stepDistance)
+                animationState.element = stepped
 
                 // Animation length follows the remaining distance, capped at 100.
-                val tick = (Math.abs(u.element - (mist.valueState.value as Number).toFloat()) / step).roundToInt()
-                val over = if (tick > 100) 100 else tick
-                val fly = xs.element as AnimationState
-                val alot = u.element
+                val rawLength = (Math.abs(target.element - (stepped.valueState.value as Number).toFloat()) / step).roundToInt()
+                val animationLength = if (rawLength > 100) 100 else rawLength
+                val animation = animationState.element as AnimationState
+                val targetValue = target.element
 
                 // The callback may set flag, which skips the wait after the animation.
-                val onStep = StepCallback(source, st, u, d, flag, 3.toByte())
-                scope = cm
+                val onStep = StepCallback(source, motionState, target, spec, flag, 3.toByte())
+                scope = moveScope
                 lastResult = flag
                 // The animateTo result is not stored, so case 2 reads no value from the resume.
                 settled = null
-                steps = over
+                steps = animationLength
                 state = 2
-                val company = FloatRef(); company.element = (fly.valueState.value as Number).toFloat()
-                val net_worth = Factories.tween(over, Easings.standard, 2)
-                val mars_rover = FrameCallback(company, source, cm, onStep, 4.toByte())
-                val packages = Animations.animateTo(fly, alot, net_worth, true, mars_rover, this)
-                if (packages === suspended) return suspended
+                val lastValue = FloatRef(); lastValue.element = (animation.valueState.value as Number).toFloat()
+                val tween = Factories.tween(animationLength, Easings.standard, 2)
+                val onFrame = FrameCallback(lastValue, source, moveScope, onStep, 4.toByte())
+                val animated = Animations.animateTo(animation, targetValue, tween, true, onFrame, this)
+                if (animated === suspended) return suspended
 
                 if (!flag.element) {
-                    scope = cm
+                    scope = moveScope
                     lastResult = flag
                     settled = flag
                     state = 3
-                    val concert = ScrollDriver.awaitNextStep(source, st, u, d, xs, 50L - over, this)
-                    if (concert === suspended) return suspended
-                    flag.element = concert as Boolean
+                    val nextStep = ScrollDriver.awaitNextStep(source, motionState, target, spec, animationState, 50L - animationLength, this)
+                    if (nextStep === suspended) return suspended
+                    flag.element = nextStep as Boolean
                 }
             } else {
-                source.scrollBy(cm, paws)
-                scope = cm
+                source.scrollBy(moveScope, distance)
+                scope = moveScope
                 lastResult = flag
                 settled = flag
                 state = 1
-                val oh_well = ScrollDriver.awaitNextStep(source, st, u, d, xs, 50L, this)
-                if (oh_well === suspended) return suspended
-                flag.element = oh_well as Boolean
+                val nextStep = ScrollDriver.awaitNextStep(source, motionState, target, spec, animationState, 50L, this)
+                if (nextStep === suspended) return suspended
+                flag.element = nextStep as Boolean
             }
         }
         return Unit
