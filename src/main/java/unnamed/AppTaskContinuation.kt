@@ -113,10 +113,10 @@ class AppTaskContinuation(
                 } catch (e: Throwable) {
                     // Anything that escapes the inner catch still clears the busy flag before
                     // propagating.
-                    MainActivity.signedIn.updateState(null, false)
+                    MainActivity.signingIn.updateState(null, false)
                     throw e
                 }
-                MainActivity.signedIn.updateState(null, false)
+                MainActivity.signingIn.updateState(null, false)
                 unit
             }
             4 -> {

@@ -121,7 +121,7 @@ public final class MainScreen {
             if (me == null) {
                 composer.V(1617937574);
                 Context context = (Context) composer.j(AndroidLocals.b);
-                boolean busy = Boolean.TRUE.equals(MainActivity.signedIn.getValue());
+                boolean busy = Boolean.TRUE.equals(MainActivity.signingIn.getValue());
                 line(busy ? "Signing in\u2026" : "Sign in", busy ? null : () -> {
                     AppGraph.auth().startSignIn(context);
                     return Unit.INSTANCE;

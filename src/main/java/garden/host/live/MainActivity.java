@@ -53,12 +53,12 @@ import unnamed.ViewModelOwners;
 public final class MainActivity extends BaseActivity {
     public static final MainCompanion Companion;
     public static final MutableUserState pendingSignInCode;
-    public static final MutableUserState signedIn;
+    public static final MutableUserState signingIn;
 
     static {
         Companion = new MainCompanion();
         pendingSignInCode = KeyEventUtils.stateOf(null);
-        signedIn = KeyEventUtils.stateOf(Boolean.FALSE);
+        signingIn = KeyEventUtils.stateOf(Boolean.FALSE);
     }
 
     public final void handleIntent(Intent intent) {
@@ -75,7 +75,7 @@ public final class MainActivity extends BaseActivity {
             if (code == null) {
                 return;
             }
-            signedIn.updateState(null, Boolean.TRUE);
+            signingIn.updateState(null, Boolean.TRUE);
             pendingSignInCode.setValue(null);
             SessionRegistry sessions = this.sessions;
             sessions.getClass();

@@ -41,7 +41,7 @@ public abstract class LiveTest {
         app = (LiveApp) RuntimeEnvironment.getApplication();
         // The app's process-wide states outlive a test in Robolectric's sandbox.
         LiveCaptionClient.nullState.setValue(null);
-        MainActivity.signedIn.setValue(Boolean.FALSE);
+        MainActivity.signingIn.setValue(Boolean.FALSE);
         MainActivity.pendingSignInCode.setValue(null);
         RefreshState.result.setValue(null);
         RefreshState.lastRefreshMillis = 0L;

@@ -30,7 +30,7 @@ public class SignInTest extends LiveTest {
         launch(link("garden.host.live://signed-in?code=" + code));
         waitFor(() -> auth().getUserState().getValue() != null);
         assertEquals(new Me("Ada"), auth().getUserState().getValue());
-        waitFor(() -> !(Boolean) MainActivity.signedIn.getValue());
+        waitFor(() -> !(Boolean) MainActivity.signingIn.getValue());
         String token = auth().getToken();
         assertNotNull(token);
         assertNull(app.getSharedPreferences("auth", 0).getString("verifier", null));
@@ -47,7 +47,7 @@ public class SignInTest extends LiveTest {
         launch(link("garden.host.live://signed-in?code=" + code));
         waitFor(() -> MainActivity.pendingSignInCode.getValue() != null);
         assertEquals("This sign-in took too long. Try again.", MainActivity.pendingSignInCode.getValue());
-        assertEquals(Boolean.FALSE, MainActivity.signedIn.getValue());
+        assertEquals(Boolean.FALSE, MainActivity.signingIn.getValue());
         assertNull(auth().getUserState().getValue());
     }
 
@@ -74,7 +74,7 @@ public class SignInTest extends LiveTest {
         activity.onNewIntent(link("garden.host.live://signed-in"));
         activity.onNewIntent(link("garden.host.live://elsewhere?code=abc"));
         waitFor(() -> true);
-        assertEquals(Boolean.FALSE, MainActivity.signedIn.getValue());
+        assertEquals(Boolean.FALSE, MainActivity.signingIn.getValue());
         assertNull(MainActivity.pendingSignInCode.getValue());
         assertNull(auth().getUserState().getValue());
     }
