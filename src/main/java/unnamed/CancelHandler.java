@@ -14,9 +14,9 @@ public final class CancelHandler implements CancelHandlerBase {
     public final byte kind;
     public final Object target;
 
-    public CancelHandler(Object obj, byte kind) {
+    public CancelHandler(Object target, byte kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -27,5 +27,5 @@ public interface CancellableJob extends CoroutineContext.Element {
      * Overload of attachHandler that takes a JobNode and two flags instead of a plain
      * callback.
      */
-    DisposableHandle attachHandler(boolean firstFlag, boolean secondFlag, JobNode handler);
+    DisposableHandle attachHandler(boolean onCancelling, boolean invokeImmediately, JobNode handler);
 }

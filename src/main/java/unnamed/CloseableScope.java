@@ -5,13 +5,13 @@ import kotlinx.coroutines.channels.Channel;
 
 public final class CloseableScope implements AutoCloseable {
     public final ChannelSource channel;
-    public final Channel scope;
+    public final Channel closeSignal;
 
     public CloseableScope(ChannelSource channel) {
         this.channel = channel;
 
         // Each instance owns this signal channel; close sends to it, never to the channel field.
-        this.scope = CoreHelpers.createChannel(0, 7, null);
+        this.closeSignal = CoreHelpers.createChannel(0, 7, null);
     }
 
     /**
@@ -19,6 +19,6 @@ public final class CloseableScope implements AutoCloseable {
      */
     @Override
     public final void close() {
-        this.scope.offer(Unit.INSTANCE);
+        this.closeSignal.offer(Unit.INSTANCE);
     }
 }

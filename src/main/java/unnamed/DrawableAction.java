@@ -34,27 +34,27 @@ public final class DrawableAction implements UnaryCallback {
             case 0:
                 {
                     Placer placer = (Placer) arg;
-                    Dimensions offset = (Dimensions) this.target;
-                    Placer.place(placer, offset, this.firstArg, this.secondArg);
+                    Dimensions placeable = (Dimensions) this.target;
+                    Placer.place(placer, placeable, this.firstArg, this.secondArg);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Placer placer = (Placer) arg;
-                    Dimensions offset = (Dimensions) this.target;
+                    Dimensions placeable = (Dimensions) this.target;
                     // Centers the content inside the given width and height
-                    int dx = SharedUtils.roundToInt((this.firstArg - offset.width) / 2f);
+                    int dx = SharedUtils.roundToInt((this.firstArg - placeable.width) / 2f);
                     // Example: a width of 100 and content of 60 give dx 20. Content wider than the
                     // area gives a negative offset, overhanging both sides equally.
-                    int dy = SharedUtils.roundToInt((this.secondArg - offset.height) / 2f);
-                    Placer.place(placer, offset, dx, dy);
+                    int dy = SharedUtils.roundToInt((this.secondArg - placeable.height) / 2f);
+                    Placer.place(placer, placeable, dx, dy);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Placer placer = (Placer) arg;
-                    Dimensions offset = (Dimensions) this.target;
-                    Placer.place(placer, offset, this.firstArg, this.secondArg);
+                    Dimensions placeable = (Dimensions) this.target;
+                    Placer.place(placer, placeable, this.firstArg, this.secondArg);
                     return Unit.INSTANCE;
                 }
 

@@ -28,16 +28,16 @@ public final class EffectHost {
         int flags = changed | (composer.changed(this) ? 4 : 2);
 
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Object obj = composer.rememberedValue();
+            Object rememberedScope = composer.rememberedValue();
             Object empty = EmptySentinel.a;
 
             // The state holder is created on first composition only and then reused, so later
             // passes keep its value.
-            if (obj == empty) {
-                obj = StateFactory.mutableState(null);
-                composer.updateRememberedValue(obj);
+            if (rememberedScope == empty) {
+                rememberedScope = StateFactory.mutableState(null);
+                composer.updateRememberedValue(rememberedScope);
             }
-            ScopeRef scopeRef = (ScopeRef) obj;
+            ScopeRef scopeRef = (ScopeRef) rememberedScope;
 
             // The dismissed state is only read while the host is not visible.
             if (!(Boolean) isVisible.getValue() && !(Boolean) isDismissed.getValue()) {
@@ -46,12 +46,12 @@ public final class EffectHost {
             } else {
                 composer.startGroup(-144841960);
 
-                boolean changed2 = composer.changed(this);
+                boolean hostChanged = composer.changed(this);
                 Object effectFn = composer.rememberedValue();
 
                 // The effect body is rebuilt when this host changes or nothing is remembered yet,
                 // so it never captures a stale host.
-                if (changed2 || effectFn == empty) {
+                if (hostChanged || effectFn == empty) {
                     effectFn = new EffectBody(scopeRef, this, null);
                     composer.updateRememberedValue(effectFn);
                 }

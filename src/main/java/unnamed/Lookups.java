@@ -77,11 +77,11 @@ public abstract class Lookups {
      * arguments or the result are null, so callers never receive null. The resolver is never
      * called with null arguments.
      */
-    public static final Object resolveOrFalse(Object specArgs,ValueResolver inflater,ResolveContext invalidation){
+    public static final Object resolveOrFalse(Object specArgs,ValueResolver resolver,ResolveContext context){
         if(specArgs!=null){
             // The context goes first and the arguments second, the reverse of this method's
             // parameter order.
-            Object resolved = inflater.resolve(invalidation, specArgs);
+            Object resolved = resolver.resolve(context, specArgs);
             if(resolved!=null){
                 return resolved;
             }

@@ -13,7 +13,7 @@ public final class PaddingModifier extends ModifierNodeBase implements PointerMo
     public PaddingModifier(ValueSupplier sizeSupplier) {
         this.sizeSupplier = sizeSupplier;
         Callback innerFactory = new Callback(this, (byte)2);
-        Measurer dummy = Defaults.defaultMeasurer;
+        Measurer defaultMeasurer = Defaults.defaultMeasurer;
         InnerNode delegate = new InnerNode(null, null ,innerFactory);
         // The node is registered through delegate before being stored; onMeasure and onReset
         // forward to that same instance.
@@ -40,7 +40,7 @@ public final class PaddingModifier extends ModifierNodeBase implements PointerMo
     // Packs the bounds 10, 40, 10, 40 converted with the owner's density.
     @Override
     public final long getBuildWeakRefKey() {
-        DensityConstants obj = SharedUtils.DENSITY_CONSTANTS;
+        DensityConstants densityConstants = SharedUtils.DENSITY_CONSTANTS;
         DensityScale density = CoreHelpers.requireOwner(this).density;
         int layoutDir = Spacing.DEFAULT;
         // The argument order alternates 10 and 40. Pixel values depend on the owner's density, and

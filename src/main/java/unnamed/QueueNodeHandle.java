@@ -8,13 +8,13 @@ public final class QueueNodeHandle implements DisposableHandle {
     public final ChannelQueue queue;
     public final long index;
     public final Object node;
-    public final Continuation segment;
+    public final Continuation continuation;
 
-    public QueueNodeHandle(ChannelQueue queue, long index, Object node, Continuation segment) {
+    public QueueNodeHandle(ChannelQueue queue, long index, Object node, Continuation continuation) {
         this.queue = queue;
         this.index = index;
         this.node = node;
-        this.segment = segment;
+        this.continuation = continuation;
     }
     @Override
     public final void dispose() {

@@ -5,7 +5,7 @@ public final class SelectContinuation extends ContinuationBase {
     public final SuspendCore owner;
 
     public Frame frame;
-    public int models;
+    public int label;
 
     public Object result;
     public int stateIndex;
@@ -21,7 +21,7 @@ public final class SelectContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        this.models = this.models | 0x80000000;
+        this.label = this.label | 0x80000000;
         // Passes itself, so select sees the stored result and the flagged state; null goes in the
         // first argument.
         return this.owner.select(null, this);

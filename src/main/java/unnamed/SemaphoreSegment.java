@@ -7,8 +7,8 @@ public final class SemaphoreSegment extends SegmentBase {
 
     public final AtomicReferenceArray segmentSlots;
 
-    public SemaphoreSegment(long id, SemaphoreSegment next, int poolKey) {
-        super(id, next, poolKey);
+    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
+        super(id, prev, pointers);
 
         // Every segment has SEGMENT_SIZE slots, matching getSegmentSize.
         int size = SemaphoreConstants.SEGMENT_SIZE;

@@ -21,54 +21,54 @@ public abstract class StateEffects {
      * the order of these calls must not change between compositions.
      */
     public static final ValueState rememberEffectState(Object targetValue, ValueConverter converter, MotionSpec spec, String label, Composer composer, int changed) {
-        Object kValue = composer.rememberedValue();
+        Object remembered = composer.rememberedValue();
         Object empty = EmptySentinel.a;
-        if (kValue == empty) {
-            kValue = StateFactory.mutableStateOf(null);
-            composer.updateRememberedValue(kValue);
+        if (remembered == empty) {
+            remembered = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(remembered);
         }
-        ValueState s = (MutableValueState) kValue;
+        ValueState overrideState = (MutableValueState) remembered;
         
-        kValue = composer.rememberedValue();
-        if (kValue == empty) {
-            kValue = new AnimatedValue(targetValue, converter, null);
-            composer.updateRememberedValue(kValue);
+        remembered = composer.rememberedValue();
+        if (remembered == empty) {
+            remembered = new AnimatedValue(targetValue, converter, null);
+            composer.updateRememberedValue(remembered);
         }
-        AnimatedValue animated = (AnimatedValue) kValue;
+        AnimatedValue animated = (AnimatedValue) remembered;
         
         MutableValueState listenerState = StateFactory.rememberUpdatedState(null, composer);
         MutableValueState specState = StateFactory.rememberUpdatedState(spec, composer);
         
-        kValue = composer.rememberedValue();
-        if (kValue == empty) {
-            kValue = StdHelpers.newChannel(-1, 6, null);
-            composer.updateRememberedValue(kValue);
+        remembered = composer.rememberedValue();
+        if (remembered == empty) {
+            remembered = StdHelpers.newChannel(-1, 6, null);
+            composer.updateRememberedValue(remembered);
         }
-        Channel targets = (Channel) kValue;
+        Channel targets = (Channel) remembered;
         
         // The side effect is rebuilt when targets or targetValue change, passing the new target to
         // the channel.
         boolean combineInvalidation = composer.changedInstance(targets) | composer.changedInstance(targetValue);
-        kValue = composer.rememberedValue();
-        if (combineInvalidation || kValue == empty) {
-            kValue = new SideEffectAction(targets, targetValue, (byte) 3);
-            composer.updateRememberedValue(kValue);
+        remembered = composer.rememberedValue();
+        if (combineInvalidation || remembered == empty) {
+            remembered = new SideEffectAction(targets, targetValue, (byte) 3);
+            composer.updateRememberedValue(remembered);
         }
         
-        CoroutineHelpers.sideEffect((Function0) kValue, composer);
+        CoroutineHelpers.sideEffect((Function0) remembered, composer);
         
         // The animation loop restarts when the channel, the animated value, the spec state or the
         // listener state change.
         boolean effectInvalidation = composer.changedInstance(targets) | composer.changedInstance(animated) | composer.changed(specState) | composer.changed(listenerState);
-        kValue = composer.rememberedValue();
-        if (effectInvalidation || kValue == empty) {
-            kValue = new AnimationLoop(targets, animated, specState, listenerState, null);
-            composer.updateRememberedValue(kValue);
+        remembered = composer.rememberedValue();
+        if (effectInvalidation || remembered == empty) {
+            remembered = new AnimationLoop(targets, animated, specState, listenerState, null);
+            composer.updateRememberedValue(remembered);
         }
         
-        CoroutineHelpers.launchedEffect((SuspendAction) kValue, composer, targets);
+        CoroutineHelpers.launchedEffect((SuspendAction) remembered, composer, targets);
         
-        ValueState finalValue = (ValueState) s.getValue();
+        ValueState finalValue = (ValueState) overrideState.getValue();
         // The first slot holds null here, so the animated value's state is returned.
         return finalValue == null ? animated.valueState : finalValue;
     }

@@ -1600,7 +1600,7 @@ public abstract class UiUtils {
                 composer.f0(cachedDialog);
             }
             StateHolder showDialog = (StateHolder) cachedDialog;
-            EmptyOrPermissionContract contractCallback = new EmptyOrPermissionContract((byte) 15);
+            EmptyOrPermissionContract contract = new EmptyOrPermissionContract((byte) 15);
             boolean contextChanged = composer.h(context);
             Object cachedResult = composer.K();
             if (contextChanged || cachedResult == empty) {
@@ -1608,7 +1608,7 @@ public abstract class UiUtils {
                 composer.f0(cachedResult);
             }
             Function1 onResult = (Function1) cachedResult;
-            StateFunctions.Q(contractCallback, composer);
+            StateFunctions.Q(contract, composer);
             StateHolder latestOnResult = StateFunctions.Q(onResult, composer);
             Object[] inputs = new Object[0];
             Object keyFactory = composer.K();
@@ -1661,16 +1661,16 @@ public abstract class UiUtils {
             }
             ManagedLauncher launcher = (ManagedLauncher) cachedLauncher;
             boolean registerChanged = composer.h(holder) | composer.h(registry) | composer.f(key)
-                    | composer.h(contractCallback) | composer.f(latestOnResult);
+                    | composer.h(contract) | composer.f(latestOnResult);
             Object cachedRegister = composer.K();
             if (registerChanged || cachedRegister == empty) {
-                cachedRegister = new LauncherRegisterEffect(holder, registry, key, contractCallback, latestOnResult, (byte) 0);
+                cachedRegister = new LauncherRegisterEffect(holder, registry, key, contract, latestOnResult, (byte) 0);
                 composer.f0(cachedRegister);
             }
             Function1 register = (Function1) cachedRegister;
             boolean registryChanged = composer.f(registry);
             boolean keyChanged = composer.f(key) | registryChanged;
-            boolean effectChanged = composer.f(contractCallback) | keyChanged;
+            boolean effectChanged = composer.f(contract) | keyChanged;
             Object cachedEffect = composer.K();
             if (effectChanged || cachedEffect == empty) {
                 cachedEffect = new DisposableEntry(register);
@@ -2472,10 +2472,10 @@ public abstract class UiUtils {
                 // The original text is shown alone when the target is "orig", or when flag i is
                 // set and the translation is empty.
                 if (!CoreFunctions.c(targetLanguage, "orig")) {
-                    boolean isSameLanguage = sentence.originalOnly;
+                    boolean originalOnly = sentence.originalOnly;
                     boolean isFinal = sentence.done;
                     String translation = sentence.translation;
-                    if (!isSameLanguage || translation.length() != 0) {
+                    if (!originalOnly || translation.length() != 0) {
                         composer.V(378383055);
                         // Flag h replaces the translation with the "not available" message.
                         if (sentence.failed) {
@@ -2620,7 +2620,7 @@ public abstract class UiUtils {
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             StateHolder spokenLanguageState = observeState(client.spokenLanguage, composer);
             StateHolder detectedLanguageState = observeState(client.heardLanguage, composer);
-            StateHolder thirdState = observeState(client.voiceCount, composer);
+            StateHolder voiceCountState = observeState(client.voiceCount, composer);
             Object cached = composer.K();
             EmptyOrPermissionContract empty = EmptySentinel.a;
             if (cached == empty) {
@@ -2721,7 +2721,7 @@ public abstract class UiUtils {
                 composer.f0(openSecond);
             }
             ComposeBasics.m((Function0) openSecond, null, false, null, null, null, ComposeBasics.n(2),
-                    CoreFunctions.H(-857089427, new VoicesButtonLabel(thirdState, (byte) 2), composer), composer, 817889286, 382);
+                    CoreFunctions.H(-857089427, new VoicesButtonLabel(voiceCountState, (byte) 2), composer), composer, 817889286, 382);
             boolean secondExpanded = (Boolean) secondMenuOpen.getValue();
             Object dismissSecond = composer.K();
             if (dismissSecond == empty) {

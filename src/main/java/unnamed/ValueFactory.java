@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class ValueFactory implements ValueSupplier {
 
-    public static final ValueFactory timestampSupplier = new ValueFactory((byte)0);
-    public static final ValueFactory zeroSupplier      = new ValueFactory((byte)1);
+    public static final ValueFactory fixedColorSupplier = new ValueFactory((byte)0);
+    public static final ValueFactory defaultColorSupplier      = new ValueFactory((byte)1);
 
     public final byte kind;
 
