@@ -29,6 +29,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
@@ -1934,7 +1936,7 @@ public abstract class UiUtils {
             StateView detectedLanguageState = observeState(client.heardLanguage, composer);
             Object cachedLanguages = composer.K();
             if (cachedLanguages == empty) {
-                cachedLanguages = StateFunctions.I(EmptyCollections.f);
+                cachedLanguages = StateFunctions.I(CollectionsKt.emptyList());
                 composer.f0(cachedLanguages);
             }
             StateHolder languagesState = (StateHolder) cachedLanguages;
@@ -2191,7 +2193,7 @@ public abstract class UiUtils {
                 composer.f0(cachedPick);
             }
             drawLanguagePicker(languageList, targetLanguage, (Function1) cachedPick, composer, 0);
-            List styleOptions = Nodes.K(new ValuePair[]{new ValuePair("lines", "Sentences"), new ValuePair("gist", "Meaning")});
+            List styleOptions = Nodes.K(new Pair[]{new Pair("lines", "Sentences"), new Pair("gist", "Meaning")});
             String style = (String) styleState.getValue();
             Object cachedStylePick = composer.K();
             if (cachedStylePick == empty) {
@@ -2354,9 +2356,9 @@ public abstract class UiUtils {
             recordEmptyGroup(composer);
             updateNodeValue(ComposeConstants.A, composer, materialized);
             composer.V(-723093712);
-            for (ValuePair option : (List<ValuePair>) options) {
-                String key = (String) option.f;
-                String label = (String) option.g;
+            for (Pair option : (List<Pair>) options) {
+                String key = (String) option.getFirst();
+                String label = (String) option.getSecond();
                 long textColor;
                 if (CoreFunctions.c(key, selected)) {
                     textColor = AppPalette.a;

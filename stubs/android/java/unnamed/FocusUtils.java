@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stands for Compose's focus helpers (isEligibleForFocusSearch, focusRect, activeChild,
- * findActiveFocusNode), kotlin's until, and rememberSaveable as UiUtils calls them.
+ * findActiveFocusNode) and rememberSaveable as UiUtils calls them.
  */
 public final class FocusUtils {
     private FocusUtils() {
