@@ -2,20 +2,21 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * collectAsState's producer (kind 0): puts each value of the source (a state flow) into the
- * state it produces (its receiver). The context is EmptyContext.f, so it collects where it runs.
+ * state it produces (its receiver). The context is EmptyCoroutineContext, so it collects where it runs.
  */
 public final class ObservedStateCollector extends SuspendLambdaBase implements SuspendAction, FlowCollector {
-    public final EmptyContext context;
+    public final EmptyCoroutineContext context;
     public final StateSource source;
     public final byte kind;
     public StateHolder state;
     public boolean invoked;
 
-    public ObservedStateCollector(EmptyContext context, StateSource source, Continuation completion, byte kind) {
+    public ObservedStateCollector(EmptyCoroutineContext context, StateSource source, Continuation completion, byte kind) {
         super(2, completion);
         this.context = context;
         this.source = source;

@@ -31,10 +31,20 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public abstract class UiUtils {
 
@@ -1738,33 +1748,33 @@ public abstract class UiUtils {
 
     /**
      * Collects source into a state seeded with initialValue and returns that state together with
-     * its job. The start mode is DEFAULT when started equals StartStrategies.a and UNDISPATCHED
+     * its job. The start mode is DEFAULT when started equals SharingStarted.Eagerly and UNDISPATCHED
      * otherwise.
      */
-    public static final ReadonlyFlow startCoroutine(FlowSource source, CoroutineHost scope, StartStrategy started,
+    public static final ReadonlyFlow startCoroutine(Flow source, CoroutineScope scope, SharingStarted started,
             Float initialValue) {
-        FlowDefaults.b.getClass();
-        FlowDefault defaults = FlowDefault.a;
-        ContextPair config = new ContextPair(source, EmptyContext.f, (byte) 29);
+        SharingStarted.Companion.getClass();
+        BufferOverflow defaults = BufferOverflow.SUSPEND;
+        ContextPair config = new ContextPair(source, EmptyCoroutineContext.INSTANCE, (byte) 29);
         MutableFlowState state = CoreFunctions.b(initialValue);
-        ContextElement context = (ContextElement) config.h;
-        FlowOrigin upstream = (FlowOrigin) config.g;
-        StartMode mode;
-        if (started.equals(StartStrategies.a)) {
-            mode = StartMode.DEFAULT;
+        CoroutineContext context = (CoroutineContext) config.h;
+        Flow upstream = (Flow) config.g;
+        CoroutineStart mode;
+        if (started.equals(SharingStarted.Companion.getEagerly())) {
+            mode = CoroutineStart.DEFAULT;
         } else {
-            mode = StartMode.UNDISPATCHED;
+            mode = CoroutineStart.UNDISPATCHED;
         }
         StateInCollector block = new StateInCollector(started, upstream, state, initialValue, null);
-        ContextElement combined = Nodes.E(scope.f(), context, true);
-        DefaultDispatcher dispatcher = DispatcherHolder.a;
-        // DispatcherHolder.a is added only when the combined context is not already it and has no
-        // ComposeConstants.J element.
-        if (combined != dispatcher && combined.k(ComposeConstants.J) == null) {
-            combined = combined.i(dispatcher);
+        CoroutineContext combined = Nodes.E(scope.getCoroutineContext(), context, true);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // Dispatchers.Default is added only when the combined context is not already it and has no
+        // ContinuationInterceptor.
+        if (combined != dispatcher && combined.get(ContinuationInterceptor.Key) == null) {
+            combined = combined.plus(dispatcher);
         }
         StandaloneJob job;
-        if (mode == StartMode.LAZY) {
+        if (mode == CoroutineStart.LAZY) {
             job = new LazyJob(combined, block);
         } else {
             job = new StandaloneJob(combined, true);
@@ -2253,7 +2263,7 @@ public abstract class UiUtils {
                 composer.f0(cachedScroll);
             }
             SuspendAction scrollToEnd = (SuspendAction) cachedScroll;
-            ContextElement effectContext = composer.getApplyCoroutineContext();
+            CoroutineContext effectContext = composer.getApplyCoroutineContext();
             // The key count (4) is compared too, so changing the number of keys counts as a
             // change.
             Object[] keysCopy = Arrays.copyOf(scrollKeys, 4);
@@ -3185,7 +3195,7 @@ public abstract class UiUtils {
      */
     public static final StateHolder observeState(StateSource source, Composer composer) {
         Object initial = source.getValue();
-        EmptyContext context = EmptyContext.f;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         boolean changed = composer.h(context) | composer.h(source);
         Object cachedCollector = composer.K();
         EmptyOrPermissionContract empty = EmptySentinel.a;

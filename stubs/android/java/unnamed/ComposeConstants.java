@@ -20,8 +20,6 @@ public final class ComposeConstants {
     /** Alignment.Start and Alignment.CenterHorizontally. */
     public static final HorizontalAlign s = new HorizontalAlign(-1.0f);
     public static final HorizontalAlign t = new HorizontalAlign(0.0f);
-    /** ContinuationInterceptor.Key. */
-    public static final Object J = kotlin.coroutines.ContinuationInterceptor.Key;
 
     private ComposeConstants() {
     }

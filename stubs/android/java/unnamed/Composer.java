@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -580,7 +581,7 @@ public final class Composer {
     }
 
     /** applyCoroutineContext: the context effects run in (Dispatchers.Main, this composition's job). */
-    public ContextElement getApplyCoroutineContext() {
-        return new ContextElement(scope.getCoroutineContext());
+    public CoroutineContext getApplyCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 }

@@ -1,23 +1,24 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
 /** Stands for Compose's LaunchedEffectImpl: launches block when remembered, cancels it when forgotten. */
 public final class LaunchedEffectEntry implements RememberObserver {
-    final ContextElement context;
+    final CoroutineContext context;
     final SuspendAction block;
     Job job;
 
-    public LaunchedEffectEntry(ContextElement context, SuspendAction block) {
+    public LaunchedEffectEntry(CoroutineContext context, SuspendAction block) {
         this.context = context;
         this.block = block;
     }
 
     @Override
     public void onRemembered() {
-        job = CoroutineUtils.launch(CoroutineScopeKt.CoroutineScope(context.context), null, block, 1);
+        job = CoroutineUtils.launch(CoroutineScopeKt.CoroutineScope(context), null, block, 1);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** Stands for kotlinx's LazyStandaloneCoroutine. */
 public final class LazyJob extends StandaloneJob {
-    public LazyJob(ContextElement context, Object block) {
+    public LazyJob(CoroutineContext context, Object block) {
         super(context, false);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Stands for Compose's node helpers as focus search calls them (requireCoordinator,
@@ -38,8 +39,8 @@ public final class Nodes {
     }
 
     /** foldCopies: context with added (no copyable elements here). */
-    public static ContextElement E(ContextElement context, ContextElement added, boolean isNewCoroutine) {
-        return context.i(added);
+    public static CoroutineContext E(CoroutineContext context, CoroutineContext added, boolean isNewCoroutine) {
+        return context.plus(added);
     }
 
     public static int t(Iterable items, int defaultSize) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /** Stands for the block stateIn launches: it collects upstream into state. */
 public final class StateInCollector implements SuspendAction {
-    final StartStrategy started;
-    final FlowOrigin upstream;
+    final SharingStarted started;
+    final Flow upstream;
     final MutableFlowState state;
     final Object initialValue;
 
-    public StateInCollector(StartStrategy started, FlowOrigin upstream, MutableFlowState state, Object initialValue, Object completion) {
+    public StateInCollector(SharingStarted started, Flow upstream, MutableFlowState state, Object initialValue, Object completion) {
         this.started = started;
         this.upstream = upstream;
         this.state = state;

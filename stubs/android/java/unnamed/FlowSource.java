@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands for the flow stateIn is called on. */
-public interface FlowSource extends FlowOrigin {
-}

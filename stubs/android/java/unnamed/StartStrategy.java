@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands for kotlinx's SharingStarted. */
-public interface StartStrategy {
-}
