@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -9,25 +8,10 @@ public final class ListFunctions {
     private ListFunctions() {
     }
 
-    /** firstOrNull. */
-    public static Object h0(List list) {
-        return CollectionsKt.firstOrNull(list);
-    }
-
-    /** lastOrNull. */
-    public static Object m0(List list) {
-        return CollectionsKt.lastOrNull(list);
-    }
-
-    /** toList. */
-    public static List s0(Iterable items) {
-        return CollectionsKt.toList(items);
-    }
-
     /** joinToString(separator, prefix, postfix, transform); defaults bits 1, 2, 4 give ", ", "", "". */
     public static String k0(Iterable<Object> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             Function1 transform, int defaults) {
         return CollectionsKt.joinToString(items, (defaults & 1) != 0 ? ", " : separator, (defaults & 2) != 0 ? "" : prefix,
-                (defaults & 4) != 0 ? "" : postfix, -1, "...", (kotlin.jvm.functions.Function1) transform);
+                (defaults & 4) != 0 ? "" : postfix, -1, "...", transform);
     }
 }

@@ -30,12 +30,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -1110,7 +1112,7 @@ public abstract class UiUtils {
                                 return true;
                             }
                         }
-                        if (CoreFunctions.c(children[last], focused)) {
+                        if (Intrinsics.areEqual(children[last], focused)) {
                             passedFocused = true;
                         }
                         if (last == first) {
@@ -1132,7 +1134,7 @@ public abstract class UiUtils {
                                 return true;
                             }
                         }
-                        if (CoreFunctions.c(children[first], focused)) {
+                        if (Intrinsics.areEqual(children[first], focused)) {
                             passedFocused = true;
                         }
                         if (first == last) {
@@ -1263,7 +1265,7 @@ public abstract class UiUtils {
      * The value is stored with f0 before setter runs.
      */
     public static final void updateNodeValue(SuspendAction setter, Composer composer, Object value) {
-        if (!composer.S && CoreFunctions.c(composer.K(), value)) {
+        if (!composer.S && Intrinsics.areEqual(composer.K(), value)) {
             return;
         }
         composer.f0(value);
@@ -1469,11 +1471,11 @@ public abstract class UiUtils {
             updateNodeValue(ComposeConstants.A, composer, materialized);
             DividerFunctions.a(ComposeBasics.R(root, 0.0f, 0.0f, 0.0f, 7), 0.0f,
                     ((ThemeColors) composer.j(ThemeLocals.a)).A, composer, 6);
-            CaptionLine firstSentence = (CaptionLine) ListFunctions.h0(covered);
+            CaptionLine firstSentence = (CaptionLine) CollectionsKt.firstOrNull(covered);
             // With no covered sentence there is no time prefix, and the speaker list after it is
             // empty as well.
             String timePrefix = firstSentence != null ? formatDuration(firstSentence.at).concat(" \u00b7 ") : "";
-            ArrayList speakerIds = new ArrayList<>(Nodes.t(covered, 10));
+            ArrayList speakerIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(covered, 10));
             int size = covered.size();
             int position = 0;
             while (position < size) {
@@ -1482,7 +1484,7 @@ public abstract class UiUtils {
                 speakerIds.add(Integer.valueOf(((CaptionLine) item).speaker));
             }
             // Speaker ids in order of first appearance, each listed once.
-            List distinctSpeakers = ListFunctions.s0(new LinkedHashSet<>(speakerIds));
+            List distinctSpeakers = CollectionsKt.toList(new LinkedHashSet<>(speakerIds));
             // True when the speakerName slot reads changed: 256 = 4 << 6.
             boolean nameFunctionChanged = (dirty & 0x380) == 256;
             Object nameFormatter = composer.K();
@@ -1821,7 +1823,7 @@ public abstract class UiUtils {
                     break;
                 }
                 match = iterator.next();
-            } while (!CoreFunctions.c(((Lang) match).code, selected));
+            } while (!Intrinsics.areEqual(((Lang) match).code, selected));
             Lang lang = (Lang) match;
             String label;
             // The fallback label is the code in upper case. Locale.ROOT keeps the result the same
@@ -2116,7 +2118,7 @@ public abstract class UiUtils {
             String spokenPart;
             // With spoken language "auto", the detected language is shown with "(detected)" once
             // it is non-empty; before that, nothing is shown.
-            if (!CoreFunctions.c((String) spokenLanguageState.getValue(), "auto")) {
+            if (!Intrinsics.areEqual((String) spokenLanguageState.getValue(), "auto")) {
                 spokenPart = "Spoken: " + languageName.invoke((String) spokenLanguageState.getValue()) + " \u00b7 ";
             } else if (((String) detectedLanguageState.getValue()).length() > 0) {
                 spokenPart = "Spoken: " + languageName.invoke((String) detectedLanguageState.getValue()) + " (detected) \u00b7 ";
@@ -2203,7 +2205,7 @@ public abstract class UiUtils {
                 composer.f0(cachedPick);
             }
             drawLanguagePicker(languageList, targetLanguage, (Function1) cachedPick, composer, 0);
-            List styleOptions = Nodes.K(new Pair[]{new Pair("lines", "Sentences"), new Pair("gist", "Meaning")});
+            List styleOptions = ArraysKt.asList(new Pair[]{new Pair("lines", "Sentences"), new Pair("gist", "Meaning")});
             String style = (String) styleState.getValue();
             Object cachedStylePick = composer.K();
             if (cachedStylePick == empty) {
@@ -2212,7 +2214,7 @@ public abstract class UiUtils {
             }
             drawStyleSelector(styleOptions, style, (Function1) cachedStylePick, composer, 390);
             // The Original chip appears only when the target language is not "orig".
-            if (!CoreFunctions.c((String) targetLanguageState.getValue(), "orig")) {
+            if (!Intrinsics.areEqual((String) targetLanguageState.getValue(), "orig")) {
                 composer.V(-1261867616);
                 boolean showOriginal = (Boolean) showOriginalState.getValue();
                 Object toggleOriginal = composer.K();
@@ -2243,16 +2245,16 @@ public abstract class UiUtils {
             int itemCount;
             // Item count passed to the scroll effect: gists + 2 in gist style, sentences + 1
             // otherwise.
-            if (CoreFunctions.c((String) styleState.getValue(), "gist")) {
+            if (Intrinsics.areEqual((String) styleState.getValue(), "gist")) {
                 itemCount = ((List) gistsState.getValue()).size() + 2;
             } else {
                 itemCount = ((List) sentencesState.getValue()).size() + 1;
             }
             Integer itemCountBoxed = itemCount;
             Boolean hasPartial = ((String) partialState.getValue()).length() > 0;
-            CaptionLine lastSentence = (CaptionLine) ListFunctions.m0((List) sentencesState.getValue());
+            CaptionLine lastSentence = (CaptionLine) CollectionsKt.lastOrNull((List) sentencesState.getValue());
             String lastTranslation = lastSentence != null ? lastSentence.translation : null;
-            Gist lastGist = (Gist) ListFunctions.m0((List) gistsState.getValue());
+            Gist lastGist = (Gist) CollectionsKt.lastOrNull((List) gistsState.getValue());
             // scrollToEnd restarts when any of these keys changes. So a partial line appearing, or
             // an updated last translation or gist meaning, also triggers it, not only a new item.
             Object[] scrollKeys = {itemCountBoxed, hasPartial, lastTranslation, lastGist != null ? lastGist.text : null};
@@ -2370,14 +2372,14 @@ public abstract class UiUtils {
                 String key = (String) option.getFirst();
                 String label = (String) option.getSecond();
                 long textColor;
-                if (CoreFunctions.c(key, selected)) {
+                if (Intrinsics.areEqual(key, selected)) {
                     textColor = AppPalette.a;
                 } else {
                     textColor = AppPalette.c;
                 }
                 FontWeightValue weight = FontWeightValue.j;
                 long fontSize = toPackedInt(14);
-                Modifier background = ComposeExtras.J(root, CoreFunctions.c(key, selected) ? ComposeBasics.d(4284463242L)
+                Modifier background = ComposeExtras.J(root, Intrinsics.areEqual(key, selected) ? ComposeBasics.d(4284463242L)
                         : ColorValue.g, Shapes.D);
                 boolean keyChanged = composer.f(key);
                 Object cached = composer.K();
@@ -2483,7 +2485,7 @@ public abstract class UiUtils {
             translated: {
                 // The original text is shown alone when the target is "orig", or when flag i is
                 // set and the translation is empty.
-                if (!CoreFunctions.c(targetLanguage, "orig")) {
+                if (!Intrinsics.areEqual(targetLanguage, "orig")) {
                     boolean originalOnly = sentence.originalOnly;
                     boolean isFinal = sentence.done;
                     String translation = sentence.translation;
@@ -2570,7 +2572,7 @@ public abstract class UiUtils {
                             Boolean result = searchFocusNullable(direction, onFound, focused, focusedRect);
                             // Only FALSE falls through; TRUE and null from the nested search are
                             // returned as they are.
-                            if (!CoreFunctions.c(result, Boolean.FALSE)) {
+                            if (!Intrinsics.areEqual(result, Boolean.FALSE)) {
                                 return result;
                             }
                             // Without a given rect, the innermost active child's rect is used as

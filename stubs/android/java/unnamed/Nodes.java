@@ -1,14 +1,11 @@
 package unnamed;
 
-import java.util.List;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Stands for Compose's node helpers as focus search calls them (requireCoordinator,
- * requireLayoutNode, requireOwner: none here; addLayoutNodeChildren, pop) and for kotlin's
- * foldCopies, collectionSizeOrDefault and listOf.
+ * requireLayoutNode, requireOwner: none here; addLayoutNodeChildren, pop) and for kotlinx's
+ * foldCopies.
  */
 public final class Nodes {
     private Nodes() {
@@ -41,13 +38,5 @@ public final class Nodes {
     /** foldCopies: context with added (no copyable elements here). */
     public static CoroutineContext E(CoroutineContext context, CoroutineContext added, boolean isNewCoroutine) {
         return context.plus(added);
-    }
-
-    public static int t(Iterable items, int defaultSize) {
-        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
-    }
-
-    public static List K(Object[] items) {
-        return ArraysKt.asList(items);
     }
 }
