@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import kotlin.Unit;
+import kotlin.math.MathKt;
 
 public final class DrawableAction implements UnaryCallback {
     public final byte kind;
@@ -43,10 +44,10 @@ public final class DrawableAction implements UnaryCallback {
                     Placer placer = (Placer) arg;
                     Dimensions placeable = (Dimensions) this.target;
                     // Centers the content inside the given width and height
-                    int dx = SharedUtils.roundToInt((this.firstArg - placeable.width) / 2f);
+                    int dx = MathKt.roundToInt((this.firstArg - placeable.width) / 2f);
                     // Example: a width of 100 and content of 60 give dx 20. Content wider than the
                     // area gives a negative offset, overhanging both sides equally.
-                    int dy = SharedUtils.roundToInt((this.secondArg - placeable.height) / 2f);
+                    int dy = MathKt.roundToInt((this.secondArg - placeable.height) / 2f);
                     Placer.place(placer, placeable, dx, dy);
                     return Unit.INSTANCE;
                 }
